@@ -1,0 +1,83 @@
+package com.common.withdraw.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.WindowManager
+
+import androidx.annotation.NonNull
+import androidx.databinding.DataBindingUtil
+
+import com.common.withdraw.R
+import com.common.withdraw.databinding.DialogWithdrawTipBinding
+import com.garrilix.common.app.AppConstants
+import com.lxj.xpopup.core.CenterPopupView
+
+import unnamed.ScreenUtils
+import unnamed.TextResources
+import unnamed.UnaryFunction
+
+/**
+ * Tells the user the withdrawal can't proceed. A nonzero tipType shows the count-used-up text;
+ * zero shows the other shortage text.
+ */
+@SuppressLint("ViewConstructor")
+class WithdrawTipDialog(
+    @NonNull activity: Activity,
+    @NonNull private val tipType: Int,
+    private val callback: UnaryFunction<in Int, Unit>
+) : CenterPopupView(activity) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_withdraw_tip
+    }
+
+    override fun getMaxWidth(): Int {
+        return ScreenUtils.screenWidth(AppConstants.appContext)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate() {
+        super.onCreate()
+
+
+        // Same dimming as WithdrawSuccessNewDialog: 0.7 with FLAG_DIM_BEHIND, skipped when ᐦ is
+        // null.
+        if (ᐦ != null) {
+            val lp = ᐦ?.getWindow()?.getAttributes()
+            lp!!.dimAmount = 0.7f // 黑暗度
+            ᐦ?.getWindow()?.setAttributes(lp)
+            ᐦ?.getWindow()
+                ?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+
+        var binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(ᠹ)
+        binding?.also {
+            it.titleText.text =
+                if (tipType != 0) "可${TextResources.text36()}次数不足" else "${TextResources.text1()}${TextResources.text16()}${TextResources.text26()}不足"
+            it.messageText.text =
+                if (tipType != 0) "今日“极速${TextResources.text36()}”${TextResources.text36()}次数已\n用完，明日再来${TextResources.text36()}吧~" else "${TextResources.text38()}更多${TextResources.text16()}" +
+                        "再来${TextResources.text36()}吧~"
+
+            // Both buttons dismiss and report 0, so the caller cannot tell which was pressed.
+            it.cancelBtn.setOnClickListener {
+                dismiss()
+                callback?.invoke(0)
+            }
+            it.confirmBtn.setOnClickListener {
+                dismiss()
+                callback?.invoke(0)
+            }
+        }
+    }
+
+    /**
+     * Content height is the screen height plus 100, as in WithdrawSuccessNewDialog.
+     */
+    override fun ᖡ() {
+        super.ᖡ()
+        val lp = popupContentView.layoutParams
+        lp.height = ScreenUtils.screenHeight(AppConstants.appContext) + 100
+        popupContentView.layoutParams = lp
+    }
+
+}

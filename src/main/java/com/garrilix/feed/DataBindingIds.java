@@ -1,0 +1,28 @@
+package com.garrilix.feed;
+
+/**
+ * Named binding ids. Each value must equal the key under which InnerBrLookup stores the same name,
+ * for example brVm = 24 for "vm". Not every name there has a constant here.
+ */
+public class DataBindingIds {
+    public static final int brAll = 0;
+    public static final int brController = 4;
+    public static final int brVm = 24;
+    public static final int brMoneyWithdrawOnClick = 16;
+    public static final int brWithdrawOnClick = 25;
+    public static final int brResource = 20;
+    public static final int brContent = 3;
+    public static final int brSendOnClick = 21;
+    public static final int brMGetMoney = 13;
+    public static final int brRatio = 18;
+    public static final int brItem = 11;
+    public static final int brCallback = 1;
+    public static final int brMUserMoney = 15;
+    public static final int brCtrl = 5;
+    public static final int brClick = 2;
+    public static final int brRentCount = 19;
+    public static final int brNeedVideo = 17;
+    public static final int brLevel = 12;
+    public static final int brUserMoney = 23;
+    public static final int brHeadImg = 8;
+}

@@ -1,0 +1,107 @@
+package com.garrilix.feed.helper
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import com.garrilix.feed.ui.dialog.ADPlanRedPaperDialog
+import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
+import com.garrilix.feed.ui.fragment.FeedWithdrawFragment
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import unnamed.ChatGroupLauncher
+import unnamed.UnaryFunction
+
+/**
+ * Feed提现入口管理类
+ */
+class WithdrawEntryHelper private constructor() {
+    private var zeroPaperPopup: BasePopupView? = null
+
+    private var adPlanPopup: BasePopupView? = null
+
+    fun goWithdraw(
+        activity: Activity?,
+        fragment: Fragment,
+        cash: Double,
+        advertNeedCount: Int,
+        completeGameCount: Int,
+        groupId: Int? = -1,
+        wechat: String? = "",
+        enterPageCallBack: UnaryFunction<in Int, Unit>? = null
+    ) {
+        // Without an activity no popup can be built, so nothing is shown and the callback never
+        // runs.
+        activity ?: return
+        val groupIdV = groupId ?: -1
+        val wechatV = wechat ?: ""
+        // Branch order matters: a cash of zero or less shows the zero-amount dialog even when ads
+        // are also short, and the withdraw page opens only when cash > 0 and completeGameCount >=
+        // advertNeedCount.
+        when {
+            // 0元提现
+            cash <= 0 -> {
+                zeroPaperPopup = XPopup.Builder(activity).asCustom(
+                    ZeroRedPaperDialog(
+                        activity,
+                        (groupId == -1)
+                    ) {
+                        // A null groupId also opens the chat group, using -1 from groupIdV. Only
+                        // an explicit -1 just closes the dialog.
+                        if (groupId == null || groupId != -1) {
+                            // 1 means the chat group was entered. 2 (see invokeCallback) means the
+                            // withdraw page was dismissed.
+                            enterPageCallBack?.invoke(1)
+                            ChatGroupLauncher.openChatGroup(activity, groupIdV, wechatV)
+                        } else {
+                            zeroPaperPopup?.dismiss()
+                        }
+                    }
+                )
+                zeroPaperPopup?.show()
+            }
+            // 广告计划提交达不到
+            completeGameCount < advertNeedCount -> {
+                adPlanPopup = XPopup.Builder(activity).asCustom(
+                    ADPlanRedPaperDialog(
+                        activity,
+                        advertCount = completeGameCount,
+                        totalCount = advertNeedCount,
+                        groupId == -1
+                    ) {
+                        if (groupId == null || groupId != -1) {
+                            enterPageCallBack?.invoke(1)
+                            ChatGroupLauncher.openChatGroup(activity, groupIdV, wechatV)
+                        } else {
+                            adPlanPopup?.dismiss()
+                        }
+                    }
+                )
+                adPlanPopup?.show()
+            }
+            else -> {
+                val dialog = FeedWithdrawFragment.newInstance()
+                dialog.setDismissListener {
+                    invokeCallback(enterPageCallBack)
+                }
+                dialog.show2(fragment.parentFragmentManager)
+            }
+        }
+    }
+
+    private fun invokeCallback(cb: UnaryFunction<in Int, Unit>?) {
+        cb?.invoke(2)
+    }
+
+    /**
+     * The holder delays creating the instance until first access, and JVM class initialization
+     * makes that creation thread-safe.
+     */
+    private object SingletonHolder {
+        val instance: WithdrawEntryHelper = WithdrawEntryHelper()
+    }
+
+    companion object {
+
+        val instance: WithdrawEntryHelper
+            get() = SingletonHolder.instance
+    }
+}

@@ -1,0 +1,41 @@
+package com.garrilix.permission.dialog
+
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+import com.garrilix.permission.R
+import com.lxj.xpopup.core.CenterPopupView
+import unnamed.VoidAction
+
+/**
+ * 权限引导弹窗
+ */
+class PermissionHintDialog protected constructor() : CenterPopupView(null) {
+    /**
+     * message, layoutResId and onConfirm must be set before Ꮠ() runs, or the lateinit reads throw.
+     */
+    private lateinit var message: String
+    private var layoutResId: Int = 0
+    private lateinit var onConfirm: VoidAction<Unit>
+
+    override fun getImplLayoutId(): Int = layoutResId
+
+    override fun Ꮠ() {
+        super.Ꮠ()
+        findViewById<TextView>(R.id.tv_content)?.let { tv ->
+            tv.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
+        }
+        findViewById<View>(R.id.tvOpen)?.setOnClickListener { onOpenClick(it) }
+        findViewById<View>(R.id.tvCancel)?.setOnClickListener { onCancelClick(it) }
+    }
+
+    private fun onOpenClick(v: View) {
+        ᕈ()
+        // Only the open button runs onConfirm; cancel does not.
+        onConfirm.invoke()
+    }
+
+    private fun onCancelClick(v: View) {
+        ᕈ()
+    }
+}

@@ -1,0 +1,66 @@
+package com.garrilix.tool
+
+import android.text.TextUtils
+import android.util.Log
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.garrilix.common.app.AppConstants
+import com.garrilix.common.app.AppHolder
+import unnamed.AppConfigStore
+import unnamed.ChannelInfo
+import unnamed.JsController
+import unnamed.SimCardHelper
+import unnamed.UserIdProvider
+
+class JsInteraction : JsController {
+    override val cacheKey: String
+        get() {
+            val cacheY = "" + SimCardHelper.getSimCard(AppConstants.app)
+            Log.v("JsInteraction", "simCard = $cacheY")
+            val cacheKey = if (TextUtils.isEmpty(cacheY)) "0" else cacheY
+            return cacheKey
+        }
+
+    override val uid: String
+        get() {
+            val uid = UserIdProvider.getInstance().uid
+            Log.v("JsInteraction", "uid = $uid")
+            return uid
+        }
+
+    override val channel: String
+        get() {
+            val channel = ChannelInfo.getInstance().channel
+            Log.v("JsInteraction", "channel = $channel")
+            return channel
+        }
+
+    override val appId: String
+        get() {
+            val appId = "60419"
+            Log.v("JsInteraction", "appId = $appId")
+            return appId
+        }
+
+    override fun refreshWebState(activity: FragmentActivity, webView: WebView) {
+        AppHolder.getInstance().refresh()
+    }
+
+    override val beianNumber: String
+        get() {
+            if (AppConfigStore.appConfig.userData == null) {
+                return ""
+            }
+            val appBeian = AppConfigStore.appConfig.userData?.app_beian
+            val beian: String = if (!TextUtils.isEmpty(appBeian)) appBeian!! else ""
+            return beian
+        }
+
+    override val curHost: String
+        get() {
+            val target = ""
+            Log.d("JsInteraction", "getCurHost = $target")
+            return target
+        }
+
+}

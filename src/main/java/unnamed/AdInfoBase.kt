@@ -1,0 +1,40 @@
+package unnamed
+
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.garrilix.ad.exception.JlAdException
+
+abstract class AdInfoBase {
+
+    /**
+     * Defaults to 0 until a subclass or caller sets it.
+     */
+    open var price: Long = 0L
+
+    var type:Int = 0
+    var listener: AdListener? = null
+
+    /**
+     * Every getter below calls this on each access and yields null when it returns null.
+     */
+    abstract fun getEcpmInfo(): MediationAdEcpmInfo?
+
+    val sdkName2: String?
+        get() = getEcpmInfo()?.getSdkName()
+
+    val customSdkName: String?
+        get() = getEcpmInfo()?.getCustomSdkName()
+
+    val requestId: String?
+        get() = getEcpmInfo()?.getRequestId()
+
+    val slotId: String?
+        get() = getEcpmInfo()?.getSlotId()
+
+    val ecpm2: String?
+        get() = getEcpmInfo()?.getEcpm()
+
+    interface AdListener{
+        fun onAdLoaded()
+        fun onAdError(error: JlAdException)
+    }
+}

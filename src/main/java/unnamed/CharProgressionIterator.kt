@@ -1,0 +1,34 @@
+package unnamed
+
+import java.util.NoSuchElementException
+
+/**
+ * An iterator over a progression of values of type `Char`.
+ * @property step the number by which the value is incremented on each step.
+ */
+class CharProgressionIterator(first: Char, last: Char, private val step: Int) : CharIterator() {
+    private val finalElement = last.code
+    /**
+     * Empty when first lies past last in the step's direction, e.g. 'c' to 'a' with step 1.
+     */
+    private var hasNext: Boolean = if (step > 0) first.compareTo(last) <= 0  else first.compareTo(last) >= 0
+    /**
+     * An empty iterator starts at finalElement with hasNext false, so the first nextChar() throws.
+     */
+    private var next = if (hasNext) first.code else finalElement
+
+    override fun hasNext(): Boolean = hasNext
+
+    override fun nextChar(): Char {
+        val value = next
+        // Returning finalElement clears hasNext, so the following call throws.
+        if (value == finalElement) {
+            if (!hasNext) throw NoSuchElementException()
+            hasNext = false
+        }
+        else {
+            next += step
+        }
+        return value.toChar()
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import android.util.Log
+
+object DebugLog2 {
+
+    /**
+     * With DEBUG false, debug() drops every message and never reaches Log.d.
+     */
+    private const val DEBUG = false
+
+    fun debug(tag: String?, msg: String) {
+        if (DEBUG) {
+            Log.d(tag, msg)
+        }
+    }
+
+}

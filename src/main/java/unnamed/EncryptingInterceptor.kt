@@ -1,0 +1,103 @@
+package unnamed
+
+import com.garrilix.lib_jlnet.NetConfig
+import com.garrilix.lib_jlnet.ParamsBuilder
+import com.garrilix.lib_jlnet.constants.enums.EncryptType
+import okhttp3.FormBody
+import okhttp3.Headers
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
+import java.net.URLDecoder
+import java.util.TreeMap
+
+class EncryptingInterceptor : Interceptor {
+
+    /**
+     * The TreeMap keeps keys sorted, so common params are always built in the same order.
+     */
+    private fun buildEncryptedForm(params: TreeMap<String, String>, headers: Headers): FormBody.Builder {
+        val netConfig = NetConfig
+
+        // 添加额外参数
+        netConfig.extraParams?.let { params.putAll(it) }
+        val formBody = FormBody.Builder()
+        var opType = headers.get("Garrilix-Encryption")
+
+        val types = listOf(
+            EncryptType.APPCONFIG.flag,
+            EncryptType.WITHDRAWAL.flag,
+            EncryptType.NORMAL.flag
+        )
+        // A missing or unknown encryption header falls back to "3".
+        opType = when (opType) {
+            in types -> opType ?: ""
+            else -> "3"
+        }
+
+        val commonParams = ParamsBuilder.instance
+            .buildCommonParams(netConfig.context, params, opType)
+        for ((key, value) in commonParams) {
+            formBody.add(key, value)
+        }
+        return formBody
+    }
+
+    private fun encryptFormBody(oldFormBody: FormBody, headers: Headers): FormBody.Builder {
+        val treeMap = TreeMap<String, String>()
+        for (i in 0 until oldFormBody.size) {
+            treeMap[oldFormBody.name(i)] = oldFormBody.value(i)
+        }
+        return buildEncryptedForm(treeMap, headers)
+    }
+
+    private fun encryptQueryParams(request: Request): FormBody.Builder {
+        val headers = request.headers
+        val treeMap = TreeMap<String, String>()
+
+        // The URL is decoded before splitting, so encoded "&" or "=" inside values become
+        // separators.
+        val url = URLDecoder.decode(request.url.toString(), "utf-8")
+        val urls = url.split("?")
+        if (urls.size > 1) {
+            val parts = urls[1].split("&")
+            for (part in parts) {
+                val kv = part.split("=")
+                // A repeated key keeps only its last value.
+                treeMap[kv[0]] = kv[1]
+            }
+        }
+
+        return buildEncryptedForm(treeMap, headers)
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+        val oldBody = request.body
+        val headers = request.headers
+        val method = request.method
+
+        // Multipart bodies fall through unchanged.
+        when {
+            oldBody is FormBody -> {
+                val builder = encryptFormBody(oldBody, headers)
+                request = request.newBuilder().method(method, builder.build()).build()
+            }
+            // Query params move into the encrypted form body and are cut from the URL, keeping the
+            // method.
+            oldBody !is MultipartBody -> {
+                val builder = encryptQueryParams(request)
+                val originUrl = URLDecoder.decode(request.url.toString(), "utf-8")
+                val index = originUrl.indexOf("?")
+                // A "?" at index 0 is treated as no query.
+                val newUrl = if (index > 0) originUrl.substring(0, index) else originUrl
+                request = request.newBuilder().url(newUrl).method(method, builder.build()).build()
+            }
+        }
+
+        return chain.proceed(request)
+    }
+}

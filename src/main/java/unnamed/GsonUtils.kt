@@ -1,0 +1,34 @@
+package unnamed
+
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+
+/**
+ * Describe: Gson工具类
+ *
+ */
+object GsonUtils {
+    private var gson: Gson = Gson()
+
+    @JvmStatic
+    fun <T> fromJson(str: String, type: Class<T>): T? {
+        var time: T? = null
+        val gson = Gson()
+        try {
+            time = gson.fromJson<T>(str, type)
+        } catch (e: JsonSyntaxException) {
+            Log.e("zhangsan", "e:$e")
+        }
+
+        return time
+    }
+
+
+    @JvmStatic
+    fun toJson(any: Any?): String {
+        return if (any != null) {
+            gson.toJson(any)
+        } else ""
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * 按步长从 first 迭代到 last 的整型迭代器
+ */
+internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
+    private val last = if (step > 0) last else last
+    private val step = step
+    // 为 true 时表示还有元素未迭代
+    private var finished = if (step > 0) first <= last else first >= last
+    private var next = if (!finished) last else first
+
+    override fun hasNext(): Boolean = finished
+
+    /**
+     * Returns the current value and advances by step; once last has been returned, further calls
+     * throw NoSuchElementException.
+     */
+    override fun nextInt(): Int {
+        val value = next
+        if (value == last) {//到达最后一个元素
+            if (!finished) throw NoSuchElementException()
+            finished = false
+        } else {
+            next += step
+        }
+        return value
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Declares no members; a type implements it only to carry the mark.
+ */
+public interface MarkerInterface

@@ -1,0 +1,21 @@
+package unnamed
+
+import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
+
+open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullSplashAdPresenter.Listener {
+    override fun skip(i: Int) {
+        super.skip(i)
+        org.greenrobot.eventbus.EventBus.getDefault().ඟ(com.garrilix.common.event.AdSkipEvent(compat.position))
+    }
+
+    override fun onAdShow(i: Int) {
+        super.onAdShow(i)
+    }
+
+    override fun onAdError(i: Int, s: String?) {
+        super.onAdError(i, s)
+        // A failed ad still goes through dispatchRewardEvent, with the controller's type,
+        // position, task id and the error message.
+        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, s)
+    }
+}

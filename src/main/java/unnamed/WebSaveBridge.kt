@@ -1,0 +1,73 @@
+package unnamed
+
+import android.graphics.BitmapFactory
+import android.util.Log
+import android.webkit.JavascriptInterface
+import androidx.fragment.app.FragmentActivity
+import wendu.dsbridge.CompletionHandler
+import java.io.File
+
+class WebSaveBridge {
+    private var tag: String? = null
+    lateinit var activity: FragmentActivity
+    /**
+     * Callable from JavaScript. activity must be assigned first, or the lateinit access throws.
+     * msg is converted to a string and used as the URL.
+     */
+    @JavascriptInterface
+    fun savePic(msg: Any, handler: CompletionHandler<String>) {
+        val url = msg.toString()
+        val saveFile = File(activity.externalCacheDir, ImageSaver2.fileName(url))
+        Log.d(tag, "savePic() saveFile=${saveFile.absolutePath}")
+        ImageSaver2.saveTo(url, saveFile, object : ImageSaver2.SaveCallback {
+            override fun onDownloadFail(code: Int, message: String) {
+                Log.d(tag, "downloadFail() called with: code = $code, message = $message")
+                replyError(handler, code.toString(), message)
+            }
+
+            // Success is reported even when inserting into the gallery returns false. That result
+            // is only logged.
+            override fun onDownloadSuccess(saveFile: File) {
+                Log.d(tag, "downloadSuccess() called with: saveFile = $saveFile")
+                val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
+                val success = GalleryInserter.insertImage(activity, bitmap, saveFile.name)
+                Log.d(tag, "${Thread.currentThread().name}保存至相册：$success")
+                replySuccess(handler)
+            }
+
+        })
+
+    }
+
+    @JavascriptInterface
+    fun saveVideo(msg: Any, handler: CompletionHandler<String>) {
+        val url = msg.toString()
+        VideoDownloader.download(activity, url, object : VideoDownloader.VideoDownloadListener {
+            override fun onDownloadFailed(errorMessage: String?) {
+                Log.d(tag, "onDownloadFailed() called with: errorMessage = $errorMessage")
+                // Video failures have no numeric code, so "-1" is sent as the code.
+                replyError(handler, "-1", errorMessage)
+            }
+
+            override fun onDownloadCompleted(videoFilePath: String?) {
+                Log.d(tag, "onDownloadCompleted() called with: videoFilePath = $videoFilePath")
+                replySuccess(handler)
+            }
+
+        })
+
+    }
+
+    /**
+     * Error replies use state -1 with code and msg. Success replies carry only state 0.
+     */
+    fun replyError(handler: CompletionHandler<String>?, code: String?, msg: String?) {
+        val map = mapOf("state" to -1, "code" to code, "msg" to msg)
+        handler?.ਜ(AppUtils.toJson2(map))
+    }
+
+    fun replySuccess(handler: CompletionHandler<String>?) {
+        val map = mapOf("state" to 0)
+        handler?.ਜ(AppUtils.toJson2(map))
+    }
+}
