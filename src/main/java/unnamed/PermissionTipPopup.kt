@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionInterceptor
-import com.hjq.permissions.u1c83
+import com.hjq.permissions.XXPermissions
 import com.garrilix.lib_scan.R
 
 /**
@@ -34,7 +34,7 @@ class PermissionTipPopup : OnPermissionInterceptor {
         shouldShow = true
         
         // 获取权限说明信息
-        val permissionDescription = PermissionMessageBuilder.build(activity, u1c83.ਜ(activity, allPermissions))
+        val permissionDescription = PermissionMessageBuilder.build(activity, XXPermissions.getDenied(activity, allPermissions))
         
         // 获取顶层 View
         val topView = activity.window.decorView as ViewGroup

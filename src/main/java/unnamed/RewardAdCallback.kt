@@ -7,7 +7,7 @@ open class RewardAdCallback(
 ) : BestInterFullRewardAdPresenter.Listener {
     override fun skip(i: Int) {
         super.skip(i)
-        org.greenrobot.eventbus.EventBus.getDefault().ඟ(com.garrilix.common.event.AdSkipEvent(compat.position))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))
     }
 
     override fun onAdShow(i: Int) {

@@ -25,7 +25,7 @@ object ScaleAdapter {
      * 获取高度缩放比例
      */
     private fun getHeightScale(): Float {
-        val statusHeigh = com.gyf.immersionbar.u1b95.സ(AppHolder.getInstance().getContext())
+        val statusHeigh = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(AppHolder.getInstance().getContext())
         val orgHeight = ScreenUtils.getScreenHeight(AppConstants.context)
         // Design height is 800, e.g. (2340 - 90) / 800 = 2.8125 gives 2.81.
         val scale = (orgHeight - statusHeigh) * 1.0f / 800

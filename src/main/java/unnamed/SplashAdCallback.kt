@@ -5,7 +5,7 @@ import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
 open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullSplashAdPresenter.Listener {
     override fun skip(i: Int) {
         super.skip(i)
-        org.greenrobot.eventbus.EventBus.getDefault().ඟ(com.garrilix.common.event.AdSkipEvent(compat.position))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))
     }
 
     override fun onAdShow(i: Int) {

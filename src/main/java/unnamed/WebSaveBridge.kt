@@ -63,11 +63,11 @@ class WebSaveBridge {
      */
     fun replyError(handler: CompletionHandler<String>?, code: String?, msg: String?) {
         val map = mapOf("state" to -1, "code" to code, "msg" to msg)
-        handler?.ਜ(AppUtils.toJson2(map))
+        handler?.complete(AppUtils.toJson2(map))
     }
 
     fun replySuccess(handler: CompletionHandler<String>?) {
         val map = mapOf("state" to 0)
-        handler?.ਜ(AppUtils.toJson2(map))
+        handler?.complete(AppUtils.toJson2(map))
     }
 }

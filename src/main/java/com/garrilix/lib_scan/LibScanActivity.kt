@@ -10,7 +10,7 @@ import com.garrilix.lib_scan.databinding.LibscanActivityScanBinding
 import com.garrilix.lib_scan.impl.LibScanIndicatorViewImpl
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
-import com.otaliastudios.cameraview.uab0
+import com.otaliastudios.cameraview.PictureResult
 import unnamed.ActivityUtils
 import unnamed.PermissionTipPopup
 
@@ -26,8 +26,8 @@ class LibScanActivity : AppCompatActivity() {
             Log.d(activityTag, "onCameraError() called with: exception = ${exception}")
         }
 
-        override fun ᦥ(result: uab0) {
-            super.ᦥ(result)
+        override fun onPictureTaken(result: PictureResult) {
+            super.onPictureTaken(result)
             Log.d(activityTag, "onPictureTaken() called with: result = ${result}")
             // overView is assigned in onCreate before this listener is registered, so it is
             // initialized by the time a camera callback arrives.

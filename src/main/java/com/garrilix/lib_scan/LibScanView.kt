@@ -24,7 +24,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Flash
-import com.otaliastudios.cameraview.uab0
+import com.otaliastudios.cameraview.PictureResult
 import unnamed.ImageEngineProvider
 
 /**
@@ -84,7 +84,7 @@ abstract class LibScanView constructor(val activity: AppCompatActivity) {
     }
 
     fun takePhoto() {
-        cameraView.ᠹ()
+        cameraView.takePicture()
     }
 
     fun turnFacing() {
@@ -157,6 +157,6 @@ abstract class LibScanView constructor(val activity: AppCompatActivity) {
 
     abstract fun onGralleryPictrue(picture: LocalMedia);
     abstract fun onCreateView(): View
-    abstract fun onCameraPicture(picture: uab0);
+    abstract fun onCameraPicture(picture: PictureResult);
 
 }

@@ -165,7 +165,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         pendingResultCallback?.callBack()
         // Sends the show tag with the last stored result. The result is null unless
         // dismissWithResult ran first.
-        EventBus.getDefault().ඟ(ValueHolder(dialogTag, dismissResult))
+        EventBus.getDefault().post(ValueHolder(dialogTag, dismissResult))
         dialogActive = false
     }
 

@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.common.track.action.TrackAction
 import com.garrilix.common.base.BaseFullPopupView
 import com.garrilix.feed.R
-import kotlinx.android.synthetic.main.dialog_withdraw_task.*
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -31,6 +33,16 @@ class WithdrawTaskDialog private constructor(
 ) : BaseFullPopupView(context) {
     
     override fun getImplLayoutId(): Int = R.layout.dialog_withdraw_task
+
+    private val layTitleIv get() = findViewById<ImageView>(R.id.layTitleIv)
+    private val layAmountTv get() = findViewById<TextView>(R.id.layAmountTv)
+    private val layUnitTv get() = findViewById<TextView>(R.id.layUnitTv)
+    private val progress_bar get() = findViewById<ProgressBar>(R.id.progress_bar)
+    private val openIv get() = findViewById<ImageView>(R.id.openIv)
+    private val progressTv get() = findViewById<TextView>(R.id.progressTv)
+    private val progressCountTv get() = findViewById<TextView>(R.id.progressCountTv)
+    private val closeIv get() = findViewById<ImageView>(R.id.closeIv)
+    private val countDownTv get() = findViewById<TextView>(R.id.countDownTv)
 
     private fun setType(type: Int) {
         // Only 1 selects this title; any other value selects the alternative.
