@@ -7,7 +7,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.annotation.NonNull
 import com.garrilix.common.app.AppConstants
-import com.lxj.xpopup.util.uab0
+import com.lxj.xpopup.util.KeyboardUtils
 
 /**
  * 软键盘弹出或收起时调整内容视图的底部内边距
@@ -56,7 +56,7 @@ object SoftInputAdjuster {
                 contentViewChild.getPaddingLeft(),
                 contentViewChild.getPaddingTop(),
                 contentViewChild.getPaddingRight(),
-                paddingBottom + uab0.ᄁ(window)
+                paddingBottom + KeyboardUtils.getDecorViewInvisibleHeight(window)
             )
             contentViewInvisibleHeightPre[0] = currentInvisibleHeight
         }

@@ -49,7 +49,7 @@ abstract class LibScanView constructor(val activity: AppCompatActivity) {
                         // Any failure while finding the root view or showing the popup is printed,
                         // and only the popup is skipped.
                         try {
-                            val lifecycleActivity = fragment?.getLifecycleActivity();
+                            val lifecycleActivity = fragment?.activity;
                             if (lifecycleActivity != null) {
                                 val rootView = lifecycleActivity.findViewById<ViewGroup>(android.R.id.content)
                                 showPopupWindow(lifecycleActivity, rootView, "为了能正常读取设备信息，保证你能正常保存图片、视频和缓存信息到手机上使用，我们会向系统申请“读取手机状态和写入外部存储卡权限");

@@ -43,7 +43,7 @@ class PayBindDialog(
     override fun onCreate() {
         super.onCreate()
         var wechatDesc: String = "微信"
-        var binding = DataBindingUtil.bind<DialogWithdrawBindPayBinding>(ᠹ)
+        var binding = DataBindingUtil.bind<DialogWithdrawBindPayBinding>(contentView)
         binding?.also {
             it.icon.setImageResource(if(payType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
             it.titleText.text =

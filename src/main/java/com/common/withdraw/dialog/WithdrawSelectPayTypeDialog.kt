@@ -40,7 +40,7 @@ class WithdrawSelectPayTypeDialog(
 
     override fun onCreate() {
         super.onCreate()
-        val binding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeCommonBinding>(ᠹ)
+        val binding = DataBindingUtil.bind<DialogWithdrawSelectPayTypeCommonBinding>(contentView)
         binding?.also {
             // Close reports 0, which callers can tell apart from the pay types 1 and 2.
             it.closeBtn.setOnClickListener {

@@ -42,16 +42,16 @@ class WithdrawSuccessNewDialog : CenterPopupView {
         super.onCreate()
 
         // Dims what is behind the dialog to 0.7. dimAmount only takes effect together with
-        // FLAG_DIM_BEHIND. Skipped when ᐦ is null.
-        if (ᐦ != null) {
-            val lp = ᐦ?.getWindow()?.getAttributes()
+        // FLAG_DIM_BEHIND. Skipped when dialog is null.
+        if (dialog != null) {
+            val lp = dialog?.getWindow()?.getAttributes()
             lp!!.dimAmount = 0.7f // 黑暗度
-            ᐦ?.getWindow()?.setAttributes(lp)
-            ᐦ?.getWindow()
+            dialog?.getWindow()?.setAttributes(lp)
+            dialog?.getWindow()
                 ?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        var binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(ᠹ)
+        var binding = DataBindingUtil.bind<DialogWithdrawSuccessNewBinding>(contentView)
         binding?.also {
             Log.e("lisi", "moneyTv:" + it.moneyText)
             // Shown as a gain; a Float prints with a decimal, so 1f appears as "+1.0".
@@ -81,8 +81,8 @@ class WithdrawSuccessNewDialog : CenterPopupView {
         }
     }
 
-    override fun ᖡ() {
-        super.ᖡ()
+    override fun doMeasure() {
+        super.doMeasure()
         val lp = popupContentView.layoutParams
         // Makes the content 100 taller than the screen, e.g. 1920 becomes 2020.
         lp.height = ScreenUtils.screenHeight(AppConstants.appContext) + 100

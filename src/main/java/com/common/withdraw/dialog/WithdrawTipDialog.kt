@@ -40,17 +40,17 @@ class WithdrawTipDialog(
         super.onCreate()
 
 
-        // Same dimming as WithdrawSuccessNewDialog: 0.7 with FLAG_DIM_BEHIND, skipped when ᐦ is
+        // Same dimming as WithdrawSuccessNewDialog: 0.7 with FLAG_DIM_BEHIND, skipped when dialog is
         // null.
-        if (ᐦ != null) {
-            val lp = ᐦ?.getWindow()?.getAttributes()
+        if (dialog != null) {
+            val lp = dialog?.getWindow()?.getAttributes()
             lp!!.dimAmount = 0.7f // 黑暗度
-            ᐦ?.getWindow()?.setAttributes(lp)
-            ᐦ?.getWindow()
+            dialog?.getWindow()?.setAttributes(lp)
+            dialog?.getWindow()
                 ?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
 
-        var binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(ᠹ)
+        var binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(contentView)
         binding?.also {
             it.titleText.text =
                 if (tipType != 0) "可${TextResources.text36()}次数不足" else "${TextResources.text1()}${TextResources.text16()}${TextResources.text26()}不足"
@@ -73,8 +73,8 @@ class WithdrawTipDialog(
     /**
      * Content height is the screen height plus 100, as in WithdrawSuccessNewDialog.
      */
-    override fun ᖡ() {
-        super.ᖡ()
+    override fun doMeasure() {
+        super.doMeasure()
         val lp = popupContentView.layoutParams
         lp.height = ScreenUtils.screenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = lp

@@ -132,7 +132,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     private fun initDialogStyle() {
         val window = dialog?.window ?: return
-        if (getLifecycleActivity() == null) return
+        if (getActivity() == null) return
         dialog?.apply {
             setCanceledOnTouchOutside(true)
             setCancelable(true)
@@ -197,9 +197,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
      * 按需重写
      */
     open fun showVerifyDialog(verifyContent: String, verifyType: Int) {
-        val verifyDialog = CommonDialog(getLifecycleActivity(), true)
+        val verifyDialog = CommonDialog(getActivity(), true)
         verifyDialog.setCanceledOnTouchOutside(true)
-        val view = View.inflate(getLifecycleActivity(), R.layout.dialog_withdraw_verify, null)
+        val view = View.inflate(getActivity(), R.layout.dialog_withdraw_verify, null)
         val tvMsg = view.findViewById<TextView>(R.id.tv_msg)
         val verifyBtn = view.findViewById<TextView>(R.id.verify_btn)
         val closeIv = view.findViewById<ImageView>(R.id.closeIv)
@@ -271,7 +271,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     open fun isInvalid(): Boolean {
-        val act = getLifecycleActivity()
+        val act = getActivity()
         return act == null || act.isFinishing || act.isDestroyed || !isAdded || isDetached
     }
 
@@ -322,7 +322,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
 
     private fun requestPhonePermission() {
-        getLifecycleActivity()?.let {
+        getActivity()?.let {
             val neededPermissions = ArrayList<String>()
             // Only READ_PHONE_STATE is checked. If it is already granted, the withdrawal is
             // confirmed at once; otherwise the launcher's callback confirms it.
@@ -339,7 +339,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
 
     private fun showPayBindDialog(payBindType: Int) {
-        val act = getLifecycleActivity() ?: return
+        val act = getActivity() ?: return
         val builder = XPopup.Builder(act)
         val dialog = PayBindDialog(act, payBindType, { event ->
             if (event == 2) {

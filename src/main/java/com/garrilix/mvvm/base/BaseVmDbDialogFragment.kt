@@ -73,7 +73,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
      */
     private fun initDialogStyle() {
         val window = dialog?.window
-        if (lifecycleActivity != null && window != null) {
+        if (activity != null && window != null) {
             dialog?.setCanceledOnTouchOutside(false)
             dialog?.setCancelable(false)
             val attributes = window.attributes
@@ -186,7 +186,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
 
     /** 宿主 Activity 已不可用或 Fragment 未附着时返回 true。 */
     open fun isHostInvalid(): Boolean {
-        val activity = lifecycleActivity
+        val activity = getActivity()
         return activity == null || activity.isFinishing || activity.isDestroyed || !isAdded || isDetached
     }
 

@@ -12,7 +12,7 @@ import unnamed.VoidAction
  */
 class PermissionHintDialog protected constructor() : CenterPopupView(null) {
     /**
-     * message, layoutResId and onConfirm must be set before Ꮠ() runs, or the lateinit reads throw.
+     * message, layoutResId and onConfirm must be set before onCreate() runs, or the lateinit reads throw.
      */
     private lateinit var message: String
     private var layoutResId: Int = 0
@@ -20,8 +20,8 @@ class PermissionHintDialog protected constructor() : CenterPopupView(null) {
 
     override fun getImplLayoutId(): Int = layoutResId
 
-    override fun Ꮠ() {
-        super.Ꮠ()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tv_content)?.let { tv ->
             tv.text = Html.fromHtml(message, Html.FROM_HTML_MODE_COMPACT)
         }
@@ -30,12 +30,12 @@ class PermissionHintDialog protected constructor() : CenterPopupView(null) {
     }
 
     private fun onOpenClick(v: View) {
-        ᕈ()
+        dismiss()
         // Only the open button runs onConfirm; cancel does not.
         onConfirm.invoke()
     }
 
     private fun onCancelClick(v: View) {
-        ᕈ()
+        dismiss()
     }
 }

@@ -44,8 +44,8 @@ class AllWithdrawSuccessDialog(
             }
             // A null activity throws NullPointerException here.
             currentPopup = PopupBuilders.create(activity!!).run {
-                സ(ScreenUtils.getScreenWidth(activity))
-                ၿ(ScreenUtils.getScreenHeight(activity))
+                popupWidth(ScreenUtils.getScreenWidth(activity))
+                popupHeight(ScreenUtils.getScreenHeight(activity))
                 asCustom(AllWithdrawSuccessDialog(activity, response) {
                     closeListener.invoke()
                 })

@@ -47,8 +47,8 @@ class ConfirmWithdrawMoneyDialog(
             }
             // A null activity throws NullPointerException here.
             currentPopup = PopupBuilders.create(activity!!).run {
-                സ(ScreenUtils.getScreenWidth(activity))
-                ၿ(ScreenUtils.getScreenHeight(activity))
+                popupWidth(ScreenUtils.getScreenWidth(activity))
+                popupHeight(ScreenUtils.getScreenHeight(activity))
                 // withdrawListener fires only from onWithdrawClick. Cancel dismisses without
                 // calling it.
                 asCustom(ConfirmWithdrawMoneyDialog(activity, money, accountName, accountPic, ruleUrl) {

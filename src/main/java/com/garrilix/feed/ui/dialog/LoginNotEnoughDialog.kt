@@ -33,8 +33,8 @@ class LoginNotEnoughDialog(activity: Activity, private val loginDays: Int?, priv
 
             // A null activity throws here.
             XPopupFactory.create(activity!!).run {
-                സ(DisplayUtils.getScreenHeight(activity))
-                ၿ(DisplayUtils.getScreenWidth(activity))
+                popupWidth(DisplayUtils.getScreenHeight(activity))
+                popupHeight(DisplayUtils.getScreenWidth(activity))
                 LoginNotEnoughDialog(activity, loginDays, tipDays).apply {
                     asCustom(this)
                     show()

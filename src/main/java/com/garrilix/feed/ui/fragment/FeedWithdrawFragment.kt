@@ -89,7 +89,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
     }
 
     private val scaleAnimation: Animation by lazy {
-        AnimationUtils.loadAnimation(this.getLifecycleActivity(), R.anim.dialog_double_btn_anim)
+        AnimationUtils.loadAnimation(this.getActivity(), R.anim.dialog_double_btn_anim)
     }
 
     override fun createObserver() {
@@ -144,12 +144,12 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         mDatabind.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 2,
-                DensityUtils.dp2px(getLifecycleActivity(), 14f),
-                DensityUtils.dp2px(getLifecycleActivity(), 14f),
+                DensityUtils.dp2px(getActivity(), 14f),
+                DensityUtils.dp2px(getActivity(), 14f),
                 false
             )
         )
-        withdrawAdapter.ᖛ { adapter, view, position ->
+        withdrawAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
     }
@@ -231,7 +231,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
             when (allWithdrawBean?.status) {
                 1 -> {
                     ConfirmWithdrawMoneyDialog.show(
-                        getLifecycleActivity(),
+                        getActivity(),
                         (allWithdrawBean?.tixian?.money ?: 0f).toString(),
                         allWithdrawBean?.tx_level,
                         allWithdrawBean?.tx_ratio,
@@ -247,7 +247,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
 
                 2, 3 -> {
                     LoginNotEnoughDialog.show(
-                        getLifecycleActivity(),
+                        getActivity(),
                         allWithdrawBean?.user_val,
                         allWithdrawBean?.condition_val
                     )
@@ -379,7 +379,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                     mViewModel.setSelectedBean(it[i])
                 }
             }
-            withdrawAdapter.ᣲ(it)
+            withdrawAdapter.setList(it)
             setCenterText()
         }
     }
@@ -409,7 +409,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 selectItemBean.dayVideo!!,
                 selectItemBean.needVideo!!
             )
-        XPopup.Builder(requireContext()).ᘣ(true).ᦥ(true)
+        XPopup.Builder(requireContext()).dismissOnBackPressed(true).dismissOnTouchOutside(true)
             .asCustom(dialog)
             .show()
     }
@@ -440,7 +440,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
             ) && withdrawResultBean?.payType == 1
         ) {
             AllWithdrawSuccessDialog.show(
-                getLifecycleActivity(),
+                getActivity(),
                 withdrawResultBean
             ) {
                 mDatabind.gpAllWithdraw.gone()
@@ -466,7 +466,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 if (type == 1) {
                     if (isBig) {
                         mViewModel.markBigWithdraw()
-                        val intent = Intent(getLifecycleActivity(), WebViewActivity::class.java)
+                        val intent = Intent(getActivity(), WebViewActivity::class.java)
                         val bundle = Bundle()
                         // WebViewActivity reads these extras by the keys "Url", "Task" and
                         // "Title".
@@ -474,7 +474,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                         bundle.putString("Task", "Login")
                         bundle.putString("Title", "客服反馈")
                         intent.putExtras(bundle)
-                        getLifecycleActivity()?.startActivity(intent)
+                        getActivity()?.startActivity(intent)
                     } else {
                         if (AppConfigStore.config.cpad_switch_gbdz == 1) {
                             mViewModel.withdraw(requireActivity(), 1011)
@@ -487,7 +487,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 }
                 mViewModel.loadData()
             }
-        getLifecycleActivity()?.apply {
+        getActivity()?.apply {
             val popup = MakePaymentDialog(
                 this,
                 money.toString(),
@@ -500,7 +500,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 isBig,
                 onClickListener = callback
             )
-            XPopup.Builder(this).ഏ(Color.parseColor("#cc000000"))
+            XPopup.Builder(this).shadowBgColor(Color.parseColor("#cc000000"))
                 .asCustom(popup).show()
         }
     }
@@ -516,7 +516,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
     }
 
     private fun showRedDialog(money: String) {
-        getLifecycleActivity()?.let { activity ->
+        getActivity()?.let { activity ->
             SoundManager.playEffect(SoundManager.getCoinWithdrawType())
             XPopup.Builder(activity)
                 .asCustom(
@@ -534,7 +534,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                             )
                             if (group != null) {
                                 ChatGroupLauncher.openChatGroup(
-                                    getLifecycleActivity(),
+                                    getActivity(),
                                     group.type,
                                     group.name
                                 )
@@ -561,7 +561,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         // With a positive guoduye_time, a transition dialog comes first and the ad plays from its
         // callback. Inside that callback only "coin" starts an ad. Otherwise the coin ad plays at
         // once.
-        getLifecycleActivity()?.apply {
+        getActivity()?.apply {
             (AppConfigStore.config?.guoduye_time?.toFloat() ?: 0f).let { guoDuYeTime ->
                 if (guoDuYeTime > 0) {
                     XPopup.Builder(this)

@@ -28,10 +28,10 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.toolbar.titleBar.ᠹ("关于我们")
+        mDatabind.toolbar.titleBar.setTitle("关于我们")
         mDatabind.toolbar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
     }
@@ -52,7 +52,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
         fun toBackUserAgreement() {
             // Nothing is shown when ClickThrottle refuses this click.
             if (!ClickThrottle.isAllowed()) return
-            val builder = XPopup.Builder(lifecycleActivity)
+            val builder = XPopup.Builder(activity)
             val dialog: BasePopupView = WithdrawPrivacyDialog(mActivity) {
                 val intent = Intent()
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
@@ -63,7 +63,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
             }
             builder.asCustom(dialog)
             // The dialog is attached to the builder before it is shown.
-            dialog.ຟ()
+            dialog.show()
         }
     }
 }

@@ -49,11 +49,11 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.toolbar.titleBar.ᠹ("设置")
+        mDatabind.toolbar.titleBar.setTitle("设置")
         mDatabind.toolbar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             @VoiceClick
             override fun onLeftClick(titleBar: TitleBar) {
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
         initAdapter()
@@ -82,7 +82,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
             // because updateAboutNotice and the update observer use it to index adapter.data.
             noticeIndex = userResultPosition
 
-            userSettingAdapter.setAboutList(it.aboutList)
+            userSettingAdapter.setList(it.aboutList)
         })
         mViewModel.updateInfo.observe(viewLifecycleOwner, Observer {
             // Results that arrive while isUiGone() is true are dropped.
@@ -165,7 +165,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
             if (!ClickThrottle.isAllowed()) return
             // Nothing opens when ClickThrottle refuses the click. The lambda only builds and
             // starts the app details settings intent.
-            val builder = XPopup.Builder(lifecycleActivity)
+            val builder = XPopup.Builder(activity)
             val dialog: BasePopupView = WithdrawPrivacyDialog(mActivity) {
                 /** to setting page */
                 val intent = Intent()
@@ -174,7 +174,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
                 mActivity.startActivity(intent)
             }
             builder.asCustom(dialog)
-            dialog.ຟ()
+            dialog.show()
 
         }
     }

@@ -30,7 +30,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
     private var confirmCallback: VoidAction<Unit>? = null
 
     /**
-     * Must be set before Ꮠ() runs, because it is read there to load the production flag.
+     * Must be set before onCreate() runs, because it is read there to load the production flag.
      */
     private lateinit var activity: Activity
 
@@ -40,8 +40,8 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
 
     override fun getImplLayoutId(): Int = R.layout.switch_manage_dialog
 
-    override fun Ꮠ() {
-        super.Ꮠ()
+    override fun onCreate() {
+        super.onCreate()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             setController(Controller())
@@ -66,7 +66,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
             // popup is closed and the app restarts.
             lifecycleScope.launch {
                 delay(200)
-                ᕈ()
+                dismiss()
                 val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName)
                 intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // NEW_TASK with CLEAR_TOP starts the launcher activity fresh before exitApp ends
@@ -90,7 +90,7 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
             }
             // The IP is stored before confirmCallback runs, so the callback sees the new value.
             HostConfig.setIp(activity, ipText)
-            ᕈ()
+            dismiss()
             confirmCallback?.invoke()
         }
 

@@ -21,8 +21,8 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
 
     private var binding: LibToolWebDialogRecallAuthBinding? = null
 
-    override fun Ꮠ() {
-        super.Ꮠ()
+    override fun onCreate() {
+        super.onCreate()
         // Binds the already inflated view from getImplLayoutId, so binding stays null if that
         // layout is not a data-binding layout.
         binding = DataBindingUtil.bind(this.getPopupImplView())
@@ -36,7 +36,7 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
 
     inner class RecallAuthClickHandler {
         fun dismissDialog() {
-            this@RecallAuthDialog.ᕈ()
+            this@RecallAuthDialog.dismiss()
         }
 
         fun openAppSettings(){
@@ -59,12 +59,12 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
     companion object {
         fun show(mContext: Context) {
             val builder = PopupHelper.getBuilder(mContext)
-            builder.സ(PopupHelper.isDarkTheme(mContext))
-            builder.ၿ(PopupHelper.getAnimationType(mContext))
+            builder.isDarkTheme(PopupHelper.isDarkTheme(mContext))
+            builder.popupAnimation(PopupHelper.getAnimationType(mContext))
             // Each call builds a new dialog instance.
             val popupView: BasePopupView = RecallAuthDialog(mContext)
-            builder.រ(popupView)
-            popupView.ຟ()
+            builder.asCustom(popupView)
+            popupView.show()
         }
 
     }

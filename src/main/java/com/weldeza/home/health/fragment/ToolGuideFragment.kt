@@ -41,19 +41,19 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
         // Types other than 1 to 3 load no image and leave ivToolGuide empty.
         when (type) {
             1 -> ImageLoader.loadImage(
-                lifecycleActivity,
+                activity,
                 R.drawable.pic_tool_guide_1,
                 mDatabind.ivToolGuide
             )
 
             2 -> ImageLoader.loadImage(
-                lifecycleActivity,
+                activity,
                 R.drawable.pic_tool_guide_2,
                 mDatabind.ivToolGuide
             )
 
             3 -> ImageLoader.loadImage(
-                lifecycleActivity,
+                activity,
                 R.drawable.pic_tool_guide_3,
                 mDatabind.ivToolGuide
             )
@@ -64,8 +64,8 @@ class ToolGuideFragment : BaseDbFragment<ToolGuideViewModel, ToolFragmentGuideBi
         fun goToToolMain() {
             RouterHelper.navigate("/library_mvvm/ToolMainActivity")
             // The host activity is finished after navigating. It is null-safe, since
-            // lifecycleActivity can be null.
-            lifecycleActivity?.finish()
+            // activity can be null.
+            activity?.finish()
         }
     }
 }

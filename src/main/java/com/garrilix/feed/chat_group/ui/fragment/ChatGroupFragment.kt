@@ -143,8 +143,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     private fun setupStatusBar() {
-        StatusBarUtils.setup(lifecycleActivity)
-        val statusBarHeight = StatusBarUtils.getHeight(lifecycleActivity)
+        StatusBarUtils.setup(activity)
+        val statusBarHeight = StatusBarUtils.getHeight(activity)
         ViewUtils.setViewHeight(mDatabind.flStatusBar, statusBarHeight)
     }
 
@@ -221,7 +221,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         })
 
         mDatabind.rvMessageList.apply {
-            layoutManager = LinearLayoutManager(lifecycleActivity)
+            layoutManager = LinearLayoutManager(activity)
             itemAnimator = null
             adapter = mAdapter
         }
@@ -400,7 +400,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             return
         }
         inputDialogPending = false
-        inputDialog = ChatGroupInputDialog.show(lifecycleActivity, { contentChange ->
+        inputDialog = ChatGroupInputDialog.show(activity, { contentChange ->
             mDatabind.includeInputContainerId.tvSend.isActivated = !TextUtils.isEmpty(contentChange)
             // The button state uses the raw text; the stored input is trimmed.
             mViewModel.inputLiveData.value = contentChange.trim()
@@ -1069,7 +1069,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             showRedResult(mViewModel.resultLiveData.value)
         }
 
-        StatusBarUtils.markResumed(lifecycleActivity)
+        StatusBarUtils.markResumed(activity)
     }
 
     override fun onRefreshRequest() {
@@ -1181,7 +1181,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         // Not expired fetches the newer red envelope. Expired marks it 3 and restarts random
         // messages.
         if (item.is_expire == false) {
-            lifecycleActivity?.let {
+            activity?.let {
                 LoadingUtils.show(it, "正在${TextResources.getText28()}中")
             }
             //请求最新红包

@@ -1,0 +1,42 @@
+// Stand-in for androidx.databinding.BaseObservable (databinding-runtime, which no registry serves):
+// keeps property-change callbacks and tells them of notifyChange / notifyPropertyChanged.
+package androidx.databinding;
+
+public class BaseObservable implements Observable {
+    private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
+
+    @Override
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) {
+                mCallbacks = new CallbackRegistry<>(new CallbackRegistry.NotifierCallback<OnPropertyChangedCallback, Observable, Void>() {
+                    @Override
+                    public void onNotifyCallback(OnPropertyChangedCallback cb, Observable sender, int fieldId, Void unused) {
+                        cb.onPropertyChanged(sender, fieldId);
+                    }
+                });
+            }
+        }
+        mCallbacks.add(callback);
+    }
+
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        synchronized (this) {
+            if (mCallbacks == null) return;
+        }
+        mCallbacks.remove(callback);
+    }
+
+    /** Tells the callbacks that every property changed (field id 0). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        synchronized (this) {
+            if (mCallbacks == null) return;
+        }
+        mCallbacks.notifyCallbacks(this, fieldId, null);
+    }
+}

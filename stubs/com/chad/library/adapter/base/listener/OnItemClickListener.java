@@ -1,0 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x's OnItemClickListener (BRVAH is not served): told
+// when a row of a BaseQuickAdapter is tapped.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public interface OnItemClickListener {
+    void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+}
