@@ -13,12 +13,13 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
     /** Root view -> its binding, so binding the same view twice gives the same object. */
-    private static final Map<View, ViewDataBinding> sRootBindings = new WeakHashMap<>();
+    private static final Map<View, WeakReference<ViewDataBinding>> sRootBindings = new WeakHashMap<>();
     private static Handler sMainHandler;
 
     protected final DataBindingComponent mBindingComponent;
@@ -76,7 +77,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         synchronized (sRootBindings) {
-            sRootBindings.put(view, this);
+            sRootBindings.put(view, new WeakReference<>(this));
         }
     }
 
@@ -86,7 +87,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     static ViewDataBinding getBinding(View view) {
         synchronized (sRootBindings) {
-            return view == null ? null : sRootBindings.get(view);
+            WeakReference<ViewDataBinding> ref = view == null ? null : sRootBindings.get(view);
+            return ref == null ? null : ref.get();
         }
     }
 
