@@ -6,10 +6,11 @@ import com.google.gson.Gson
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+object AppUtils {
 private var threadPool: ExecutorService = Executors.newSingleThreadExecutor()
 
-fun Any?.toJson2(): String {
-    return Gson().toJson(this)
+fun toJson2(any: Any?): String {
+    return Gson().toJson(any)
 }
 
 @SuppressLint("RestrictedApi")
@@ -22,4 +23,5 @@ fun runOnMainThread(block: VoidAction<Unit>) {
 
 private fun invokeBlock(block: VoidAction<Unit>) {
     block.invoke()
+}
 }

@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import com.garrilix.feed.chat_group.ui.fragment.ChatGroupFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
+object ChatGroupLauncher {
 fun openChatGroup(activity: Activity?, groupType: Int, group_name: String, launcher: ActivityResultLauncher<Intent>? = null) {
     // Throttled under the key jump2ChatGroup with an 800 ms window; when not allowed, nothing
     // opens.
@@ -21,4 +22,5 @@ fun openChatGroup(activity: Activity?, groupType: Int, group_name: String, launc
             ),
             launcher = launcher
     )
+}
 }

@@ -87,7 +87,7 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
             binder.statusText.text =
                 when (item.hb_status) {
                     2 -> {
-                        "已${TextResources.text28}"
+                        "已${TextResources.getText28()}"
                     }
                     3 -> {
                         "已过期"
@@ -100,7 +100,7 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
                         if (item.hb_type == 3 || item.hb_type == 4) {
                             "已过期"
                         } else {
-                            "已${TextResources.text13}完"
+                            "已${TextResources.getText13()}完"
                         }
                     }
                     else -> {
@@ -114,9 +114,9 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
             binder.titleText.text = Html.fromHtml(
                 if (item.group_type == 3) {
                     if (expire <= 0) {
-                        "${TextResources.text16}已失效"
+                        "${TextResources.getText16()}已失效"
                     } else if (item.hb_status == 2) {
-                        "${TextResources.text16}已${TextResources.text28}"
+                        "${TextResources.getText16()}已${TextResources.getText28()}"
                     } else {
                         "${expire}${item.hb_title}"
                     }
@@ -130,7 +130,7 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
                     if (item.hb_type == 3 || item.hb_type == 4) {
                         ""
                     } else {
-                        "已被${TextResources.text13}完"
+                        "已被${TextResources.getText13()}完"
                     }
                 }
                 else -> {
@@ -138,9 +138,9 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
                     // ad_status is 1; group_type 1 adds text16.
                     if (item.hb_type == 3 || (item.hb_type == 2 && item.ad_status == 1) || item.hb_type == 1) {
                         if (item.group_type == 1) {
-                            "看视频${TextResources.text13}${TextResources.text16}"
+                            "看视频${TextResources.getText13()}${TextResources.getText16()}"
                         } else {
-                            "看视频${TextResources.text13}"
+                            "看视频${TextResources.getText13()}"
                         }
                     } else {
                         ""
@@ -155,7 +155,7 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
                     // here, even for hb_type 3 and 4.
                     when(item?.hb_status) {
                         2 -> {
-                            errorMsg = "已${TextResources.text28}"
+                            errorMsg = "已${TextResources.getText28()}"
                         }
                         3 -> {
                             errorMsg = "已过期"
@@ -164,13 +164,13 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
                             errorMsg = "已失效"
                         }
                         5 -> {
-                            errorMsg = "已${TextResources.text13}完"
+                            errorMsg = "已${TextResources.getText13()}完"
                         }
                     }
                     // Only status 1 or an unknown status reaches the listener; the closed states
                     // show a toast instead.
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        ToastHelper.showToast("${TextResources.text16}${errorMsg}，换个${TextResources.text16}试试！")
+                        ToastHelper.showToast("${TextResources.getText16()}${errorMsg}，换个${TextResources.getText16()}试试！")
                     } else {
                         groupRedEnvelopeListener.onRedEnvelopeClick(item)
                     }

@@ -77,7 +77,7 @@ class LeftAdItemBinder :
                 RewardAdManager.showFeedAdSmall(
                     holder.itemView.context as Activity,
                     holder.binding1?.flContainer,
-                    NativeFeedBean(isDialog = false, module_type = "聊天" + text34 + "消息"),
+                    NativeFeedBean(isDialog = false, module_type = "聊天" + TextResources.getText34() + "消息"),
                     listener = object : AdShowListener {
                         override fun onAdVisibilityChanged(visible: Boolean) {
                             // The ad is collapsed whatever the visible value. Setting hideAD on

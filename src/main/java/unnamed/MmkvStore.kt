@@ -32,4 +32,34 @@ object MmkvStore {
         mmkv.encode(key, value)
     }
 
+    @JvmStatic
+    @JvmOverloads
+    fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = mmkv.decodeBool(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
+        mmkv.encode(key, value)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun getInt(key: String, defaultValue: Int = 0): Int = mmkv.decodeInt(key, defaultValue)
+
+    @JvmStatic
+    fun putInt(key: String, value: Int) {
+        mmkv.encode(key, value)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun getLong(key: String, defaultValue: Long = 0L): Long = mmkv.decodeLong(key, defaultValue)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) {
+        mmkv.encode(key, value)
+    }
+
 }
+
+/** 键值存储，同 MmkvStore */
+typealias SettingsStore = MmkvStore

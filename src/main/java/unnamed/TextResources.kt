@@ -186,4 +186,92 @@ object TextResources{
         return Base64Util.decodeBase64("5Lu75Yqh")
     }
 
+    @JvmStatic
+    fun getNewerTagPrefix():String {
+        return Base64Util.decodeBase64("5paw5Lq6")
+    }
+    @JvmStatic
+    fun getNewerTagSuffix():String {
+        return Base64Util.decodeBase64("5LiT5Lqr")
+    }
+    @JvmStatic
+    fun getUnitText():String {
+        return Base64Util.decodeBase64("5YWD")
+    }
+    @JvmStatic
+    fun getCountPrefixText():String {
+        return Base64Util.decodeBase64("6KeC55yL")
+    }
+    @JvmStatic
+    fun getCountSuffixText():String {
+        return Base64Util.decodeBase64("6KeG6aKR")
+    }
+    @JvmStatic
+    fun getText40():String {
+        return Base64Util.decodeBase64("6KeG6aKR")
+    }
+    @JvmStatic
+    fun getText41():String {
+        return Base64Util.decodeBase64("5bm/5ZGK")
+    }
+    @JvmStatic
+    fun getWithdrawName():String {
+        return Base64Util.decodeBase64("5o+Q546w")
+    }
+    @JvmStatic
+    fun getWithdrawBasis():String {
+        return Base64Util.decodeBase64("5qGj5L2N")
+    }
+    @JvmStatic
+    fun getWithdrawTip():String {
+        return Base64Util.decodeBase64("5ruh6Laz5p2h5Lu25Y2z5Y+v5o+Q546w")
+    }
+    @JvmStatic
+    fun transferWord():String {
+        return Base64Util.decodeBase64("6L2s6LSm")
+    }
+    @JvmStatic
+    fun transferDetailWord():String {
+        return Base64Util.decodeBase64("6K+m5oOF")
+    }
+    @JvmStatic
+    fun withdrawWord():String {
+        return Base64Util.decodeBase64("5o+Q546w")
+    }
+    @JvmStatic
+    fun moneyWord():String {
+        return Base64Util.decodeBase64("6YeR6aKd")
+    }
+    @JvmStatic
+    fun accountWord():String {
+        return Base64Util.decodeBase64("6LSm5oi3")
+    }
+    @JvmStatic
+    fun accountLabelWord():String {
+        return Base64Util.decodeBase64("5pS25qy+")
+    }
+    @JvmStatic
+    fun wechatLabelWord():String {
+        return Base64Util.decodeBase64("5pi156ew")
+    }
+    @JvmStatic
+    fun wechatTextWord():String {
+        return Base64Util.decodeBase64("6Zu26ZKx")
+    }
+    @JvmStatic
+    val rewardName: String
+        get() = Base64Util.decodeBase64("57qi5YyF")
+    @JvmStatic
+    val balanceName: String
+        get() = Base64Util.decodeBase64("5L2Z6aKd")
+    @JvmStatic
+    val actionVerb: String
+        get() = Base64Util.decodeBase64("6aKG5Y+W")
+    @JvmStatic
+    val rewardSuffix: String
+        get() = Base64Util.decodeBase64("5aWW5Yqx")
+    @JvmStatic
+    val unitName: String
+        get() = Base64Util.decodeBase64("5YWD")
+
 }

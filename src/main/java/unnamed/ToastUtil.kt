@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.widget.Toast
+import androidx.annotation.StringRes
+import com.garrilix.common.app.AppConstants
 
 object ToastUtil {
     private var lastToast: Toast? = null
@@ -15,4 +17,20 @@ object ToastUtil {
         toast.show()
     }
 
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(msg: String?, toLogin: Boolean = false) {
+        showToast(AppConstants.appContext, msg ?: return)
+    }
+
+    @JvmStatic
+    fun show(@StringRes resId: Int) {
+        showToast(AppConstants.appContext, AppConstants.appContext.getString(resId))
+    }
+
+    @JvmStatic
+    fun showToast(msg: String) = show(msg)
 }
+
+typealias ToastUtil2 = ToastUtil

@@ -5,7 +5,7 @@ package unnamed
  *
  * [T] is the argument type and [R] is the invoke function return type.
  */
-public interface UnaryFunction<in T, out R> : Function<R> {
+public fun interface UnaryFunction<in T, out R> : Function<R> {
     /** Invokes the function with the specified argument. */
     public operator fun invoke(p1: T): R
 }

@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Returns the variable name for a local binding id, or null if the id is not in InnerBrLookup.
-   * For example, 24 gives "vm" and 26 gives null.
+   * For example, 24 gives "vm" and 31 gives null.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -437,10 +437,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Holder class, so the table is built only when convertBrIdToString first touches it. Ids are
-   * dense from 0 to 25, and the values must stay in step with DataBindingIds.
+   * dense from 0 to 30, and the values must stay in step with DataBindingIds.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(26);
+    static final SparseArray<String> sKeys = new SparseArray<String>(31);
 
     static {
       // Id 0 is the "_all" entry. DataBindingIds.brAll uses the same value.
@@ -470,6 +470,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(23, "userMoney");
       sKeys.put(24, "vm");
       sKeys.put(25, "withdrawOnClick");
+      sKeys.put(26, "bean");
+      sKeys.put(27, "fragment");
+      sKeys.put(28, "proxyClick");
+      sKeys.put(29, "result");
+      sKeys.put(30, "viewModel");
     }
   }
 

@@ -25,4 +25,15 @@ public class DataBindingIds {
     public static final int brLevel = 12;
     public static final int brUserMoney = 23;
     public static final int brHeadImg = 8;
+    public static final int brErrorDes = 6;
+    public static final int brErrorDescription = 7;
+    public static final int brIpAddress = 9;
+    public static final int brIsTransparent = 10;
+    public static final int brMIsTransparent = 14;
+    public static final int brType = 22;
+    public static final int brBean = 26;
+    public static final int brFragment = 27;
+    public static final int brProxyClick = 28;
+    public static final int brResult = 29;
+    public static final int brViewModel = 30;
 }

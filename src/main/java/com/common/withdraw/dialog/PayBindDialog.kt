@@ -47,12 +47,12 @@ class PayBindDialog(
         binding?.also {
             it.icon.setImageResource(if(payType == 2) R.mipmap.withdraw_zfb else R.mipmap.withdraw_wx)
             it.titleText.text =
-                "${if(payType == 2) TextResources.text20() + "宝" else wechatDesc}${
-                    TextResources.text4()
+                "${if(payType == 2) TextResources.getText20() + "宝" else wechatDesc}${
+                    TextResources.getText4()
                 }失败"
             it.descText.text =
-                "你的${TextResources.text1()}" +
-                "当前还未绑定${if(payType == 2) TextResources.text20() + "宝" else wechatDesc} \n绑定成功后方可${TextResources.text36()}～"
+                "你的${TextResources.getText1()}" +
+                "当前还未绑定${if(payType == 2) TextResources.getText20() + "宝" else wechatDesc} \n绑定成功后方可${TextResources.getText36()}～"
             // A null cancelCallback just dismisses.
             it.cancelBtn.setOnClickListener {
                 cancelCallback?.invoke()

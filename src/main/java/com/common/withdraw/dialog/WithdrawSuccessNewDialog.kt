@@ -64,7 +64,7 @@ class WithdrawSuccessNewDialog : CenterPopupView {
             // fromHtml so the <br> breaks the fixed line from hintText; a null hintText prints as
             // "null".
             val text = Html.fromHtml(
-                "收到一个新的" + TextResources.text36() + TextResources.text39() + "<br>"
+                "收到一个新的" + TextResources.getText36() + TextResources.getText39() + "<br>"
                         + hintText
             )
             it.descText.text = text

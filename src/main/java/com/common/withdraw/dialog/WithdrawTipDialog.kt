@@ -53,10 +53,10 @@ class WithdrawTipDialog(
         var binding = DataBindingUtil.bind<DialogWithdrawTipBinding>(contentView)
         binding?.also {
             it.titleText.text =
-                if (tipType != 0) "可${TextResources.text36()}次数不足" else "${TextResources.text1()}${TextResources.text16()}${TextResources.text26()}不足"
+                if (tipType != 0) "可${TextResources.getText36()}次数不足" else "${TextResources.getText1()}${TextResources.getText16()}${TextResources.getText26()}不足"
             it.messageText.text =
-                if (tipType != 0) "今日“极速${TextResources.text36()}”${TextResources.text36()}次数已\n用完，明日再来${TextResources.text36()}吧~" else "${TextResources.text38()}更多${TextResources.text16()}" +
-                        "再来${TextResources.text36()}吧~"
+                if (tipType != 0) "今日“极速${TextResources.getText36()}”${TextResources.getText36()}次数已\n用完，明日再来${TextResources.getText36()}吧~" else "${TextResources.getText38()}更多${TextResources.getText16()}" +
+                        "再来${TextResources.getText36()}吧~"
 
             // Both buttons dismiss and report 0, so the caller cannot tell which was pressed.
             it.cancelBtn.setOnClickListener {

@@ -40,7 +40,7 @@ class MakePaymentDialog(
     // Callback codes: 0 closed, 1 opened, 2 dismissed otherwise (only while this is true)
     private var dismissCallbackEnabled: Boolean = true
 
-    private var title: String = "你已获得${TextResources.getRewardName()}"
+    private var title: String = "你已获得${TextResources.rewardName}"
     private var titleIconRes: Int = R.mipmap.icon_make_payment_title
 
 

@@ -38,7 +38,7 @@ class NineLotteryResultDialog(context: Context) : BaseCenterPopup(context) {
     override fun getImplLayoutId(): Int = R.layout.dialog_nine_lottery_result
 
     override fun getMaxWidth(): Int {
-        return DisplayUtils.getScreenWidth(AppConstants.AD_SCENE_ID)
+        return DisplayUtils.getScreenWidth(AppConstants.appContext)
     }
 
     @SuppressLint("SetTextI18n")
@@ -100,19 +100,19 @@ class NineLotteryResultDialog(context: Context) : BaseCenterPopup(context) {
                 }
             })
         }
-        Analytics.getInstance().trackEvent(AppConstants.AD_SCENE_ID, "ctxtq_lose_view");
+        Analytics.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view");
     }
 
     override fun onShow() {
         super.onShow()
         val layoutParams = popupContentView.layoutParams
         // The content is made 100 taller than the screen; a 2400 screen height gives 2500.
-        layoutParams.height = DisplayUtils.getScreenHeight(AppConstants.AD_SCENE_ID) + 100
+        layoutParams.height = DisplayUtils.getScreenHeight(AppConstants.appContext) + 100
         popupContentView.layoutParams = layoutParams
     }
 
     override fun onDismiss() {
         super.onDismiss()
-        Analytics.getInstance().trackEvent(AppConstants.AD_SCENE_ID, "ctxtq_lose_view");
+        Analytics.getInstance().trackEvent(AppConstants.appContext, "ctxtq_lose_view");
     }
 }

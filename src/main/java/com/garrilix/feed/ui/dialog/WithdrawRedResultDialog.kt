@@ -18,7 +18,7 @@ open class WithdrawRedResultDialog(activity: Activity, private val money: String
     }
 
     override fun getMaxWidth(): Int {
-        return DisplayUtils.getScreenWidth(AppConstants.AD_SCENE_ID)
+        return DisplayUtils.getScreenWidth(AppConstants.appContext)
     }
 
     override fun onCreate() {

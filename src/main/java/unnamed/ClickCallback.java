@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click listener of the binding classes: forwards each click with the id it was made with.
+ */
+public class ClickCallback implements View.OnClickListener {
+    final ClickHandler mListener;
+    final int mSourceId;
+
+    public ClickCallback(ClickHandler listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View callbackArg_0) {
+        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    }
+
+    public interface ClickHandler {
+        void _internalCallbackOnClick(int sourceId, View callbackArg_0);
+    }
+}
