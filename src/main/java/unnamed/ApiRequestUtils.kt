@@ -17,6 +17,8 @@ class ApiRequestUtils {
          * encrypted.
          */
         private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
+        fun encode(str: String): String = Base64Util.encode(str)
+
         fun bytesToHex(data: ByteArray): String {
             val builder = StringBuilder()
             for (b in data) {
@@ -84,7 +86,7 @@ class ApiRequestUtils {
             val aesKey = DeviceUtils.randomString(bean.randomKeyLength)
             // The JSON already contains sign, and the caller's params map keeps that entry too.
             val data = AesCipher.encrypt(
-                    Base64Coder.encode(json),
+                    Base64Util.encode(json),
                     aesKey,
                     bean.base64Offset,
                     bean.base64ReplaceKey,

@@ -5,6 +5,11 @@ import android.util.Base64
 object Base64Util {
 
     /**
+     * Base64加密（UTF-8，不换行）
+     */
+    fun encode(plain: String): String = Base64.encodeToString(plain.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+
+    /**
      * Base64解密
      * @param encodedString 需要解密的Base64字符串（bas64字符串允许包含换行符/空格等，系统会自动过滤）
      * @return 解密后的原始字符串，解密失败返回空字符串

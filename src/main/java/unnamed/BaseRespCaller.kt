@@ -33,9 +33,11 @@ class BaseRespCaller {
                         val resp = response.body()
                         if (resp != null && resp.isSuccess) {
                             callback?.onSuccess(resp.result)
+                        } else if (resp != null) {
+                            // The server's own status and msg are passed on.
+                            callback?.onFail(resp.status, resp.msg)
                         } else {
-                            // Code -1 covers both a null body and a body whose isSuccess is false,
-                            // so callers cannot tell these apart from transport failures.
+                            // A null body is reported with code -1.
                             callback?.onFail(-1, "接口返回空")
                         }
                     } else {

@@ -154,7 +154,7 @@ class DeviceUtils {
             return "";
         }
 
-        fun isEnvironmentSafe(context: Context): Boolean {
+        fun isVpnConnected(context: Context): Boolean {
             return VpnDetector.isVpnConnected(context)
         }
 

@@ -10,7 +10,6 @@ import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
 import java.io.IOException
-import java.net.URLDecoder
 import java.util.TreeMap
 
 class EncryptingInterceptor : Interceptor {
@@ -22,7 +21,7 @@ class EncryptingInterceptor : Interceptor {
         val netConfig = NetConfig
 
         // 添加额外参数
-        netConfig.extraParams?.let { params.putAll(it) }
+        netConfig.getExtraParams()?.let { params.putAll(it) }
         val formBody = FormBody.Builder()
         var opType = headers.get("Garrilix-Encryption")
 
@@ -37,8 +36,8 @@ class EncryptingInterceptor : Interceptor {
             else -> "3"
         }
 
-        val commonParams = ParamsBuilder.instance
-            .buildCommonParams(netConfig.context, params, opType)
+        val commonParams = ParamsBuilder
+            .buildCommonParams(netConfig.getContext(), params, opType)
         for ((key, value) in commonParams) {
             formBody.add(key, value)
         }
@@ -57,17 +56,12 @@ class EncryptingInterceptor : Interceptor {
         val headers = request.headers
         val treeMap = TreeMap<String, String>()
 
-        // The URL is decoded before splitting, so encoded "&" or "=" inside values become
-        // separators.
-        val url = URLDecoder.decode(request.url.toString(), "utf-8")
-        val urls = url.split("?")
-        if (urls.size > 1) {
-            val parts = urls[1].split("&")
-            for (part in parts) {
-                val kv = part.split("=")
-                // A repeated key keeps only its last value.
-                treeMap[kv[0]] = kv[1]
-            }
+        // Each name and value is decoded on its own, so encoded "&" or "=" stay inside values; a
+        // name without "=" gets an empty value.
+        val url = request.url
+        for (i in 0 until url.querySize) {
+            // A repeated key keeps only its last value.
+            treeMap[url.queryParameterName(i)] = url.queryParameterValue(i) ?: ""
         }
 
         return buildEncryptedForm(treeMap, headers)
@@ -90,10 +84,7 @@ class EncryptingInterceptor : Interceptor {
             // method.
             oldBody !is MultipartBody -> {
                 val builder = encryptQueryParams(request)
-                val originUrl = URLDecoder.decode(request.url.toString(), "utf-8")
-                val index = originUrl.indexOf("?")
-                // A "?" at index 0 is treated as no query.
-                val newUrl = if (index > 0) originUrl.substring(0, index) else originUrl
+                val newUrl = request.url.newBuilder().query(null).build()
                 request = request.newBuilder().url(newUrl).method(method, builder.build()).build()
             }
         }

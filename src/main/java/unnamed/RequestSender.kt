@@ -1,6 +1,6 @@
 package unnamed
 
-import com.garrilix.common.network.mvvm.NetworkCallbacks.ResponseCallback
+import com.garrilix.common.network.mvvm.BaseRepository.ResponseCallback
 
 object RequestSender {
     private val requestClient = PostRequestRepository()

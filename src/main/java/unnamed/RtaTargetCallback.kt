@@ -8,15 +8,15 @@ class RtaTargetCallback (private val listener: RtaIsTargetListener): ResponseCal
     private val tag = javaClass.simpleName
 
     init {
-        NetworkModel()
+        NetworkModel().requestRtaTarget(this)
     }
 
     override fun onSuccess(bean: RtaIsTargetBean?,status: Int, msg: String?) {
         LogUtil.d(tag, "status = $status msg = $msg")
-        // A null bean stores false. The store is updated before the listener runs, so the listener
+        // A null bean stores (and reports) false. The store is updated before the listener runs, so the listener
         // sees the new value.
         AppConfigStore.appConfigBean.setIs_rta_target(bean?.is_rta_target ?: false)
-        listener.onSuccess(bean)
+        listener.onSuccess(bean ?: RtaIsTargetBean(false))
     }
 
     override fun onError(serverError: Boolean, errCode: Int, errMsg: String) {

@@ -104,7 +104,7 @@ object ParamsBuilder {
                 appParams,
                 encryptBean,
                 NetConfig.getAppId(),
-                NetConfig.getChannel()
+                getAppVersion(context) ?: ""
             ) ?: appParams
         }
     }
@@ -174,7 +174,7 @@ object ParamsBuilder {
 
     //vpn
     fun getVpn(context: Context): String =
-        if (DeviceUtils.isEnvironmentSafe(context)) "1" else "0"
+        if (DeviceUtils.isVpnConnected(context)) "1" else "0"
 
     //app 版本号
     fun getAppVersion(context: Context): String? {

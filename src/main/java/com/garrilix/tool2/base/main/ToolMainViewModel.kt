@@ -12,11 +12,11 @@ class ToolMainViewModel : BaseViewModel() {
     val tabs = MutableLiveData<List<ToolTabBean>>()
     fun requestTabs() {
         BaseRespCaller.request(
-            NetConfig.instance.createService(TabListApi::class.java).getTabList(),
-            object : BaseRespCaller.ResultCallback<ToolTabListResult> {
+            NetConfig.createService(TabListApi::class.java).getTabList(),
+            object : BaseRespCaller.XyxResultCallback<ToolTabListResult> {
                 override fun onSuccess(data: ToolTabListResult?) {
                     data?.let {
-                        tabs.value = it.tabList
+                        tabs.value = it.list
                     }
                 }
 

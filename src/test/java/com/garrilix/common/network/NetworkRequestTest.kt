@@ -1,0 +1,70 @@
+package com.garrilix.common.network
+
+import android.provider.Settings
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import com.garrilix.common.bean.UserSettingModel
+import com.garrilix.common.network.mvvm.RequestCallback
+import com.garrilix.common.network.mvvm.RequestManagerFailKT
+import com.garrilix.lib_jlnet.NetConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import unnamed.StoredDeviceIdentifiers
+
+@RunWith(RobolectricTestRunner::class)
+class NetworkRequestTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val viewModel = object : ViewModel() {}
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.startFor(app)
+    }
+
+    private fun init(encryptTypes: String) {
+        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(6000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no callback")
+    }
+
+    @Test
+    fun fetchUserSettingReachesServerAndReturnsBean() {
+        // Normal requests encrypted: the stand-in opens the envelope with the settings' keys.
+        init("3")
+        var result: UserSettingModel.Result? = null
+        NetworkRequest.request(viewModel).fetchUserSetting(RequestCallback { result = it })
+        waitFor { result != null }
+        assertTrue(result!!.aboutList!!.any { it.id == 5 && it.url!!.startsWith("http://127.0.0.1:${server.port}/") })
+    }
+
+    @Test
+    fun serverErrorComesBackAsFailure() {
+        init("")
+        var failed: String? = null
+        NetworkRequest.request(viewModel).fetch<Any>(NetworkRequest.WITHDRAW, mapOf("money" to "1"), Any::class.java,
+            RequestManagerFailKT({ throw AssertionError("success") }, { failed = it }))
+        waitFor { failed != null }
+        assertEquals("余额不足", failed)
+    }
+}
