@@ -67,14 +67,15 @@ class OneKeyLoginManager private constructor() {
     }
 
     /**
-     * Failure and an empty token or accessCode are both reported as ("", ""), never null.
-     * Cancelling does not invoke callback at all.
+     * Failure, cancelling and an empty token or accessCode are all reported as ("", ""), never
+     * null.
      */
     fun login(callback: (String?, String?) -> Unit) {
         if (ready) {
             quickLogin?.onePass(object : QuickLoginTokenListener {
                 override fun onCancelGetToken() {
                     Log.d("一键登录取消","")
+                    callback.invoke("", "")
 
                 }
 

@@ -14,6 +14,12 @@ open class RewardAdCallback(
         super.onAdShow(i)
     }
 
+    override fun onRewardVerify(i: Int) {
+        // The video was watched to the end: the reward goes out with the controller's type,
+        // position and task id.
+        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, null)
+    }
+
     override fun onAdError(i: Int, s: String?) {
         // A failed ad still goes through dispatchRewardEvent, with the controller's type,
         // position, task id and the error message.

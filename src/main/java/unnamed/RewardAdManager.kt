@@ -56,7 +56,7 @@ object RewardAdManager {
         }
         feedAdSmallPresenter?.apply {
             // A null bean falls back to small ad type 1, no module type and the light style.
-            setAdParams(bannerFeedBean?.smallAdType ?: 1, bannerFeedBean?.moduleType)
+            setAdParams(bannerFeedBean?.smallAdType ?: 1, bannerFeedBean?.module_type)
             setDarkStyle(bannerFeedBean?.isDarkStyle?:false)
             showAd(layout, activity)
         }
@@ -85,18 +85,18 @@ object RewardAdManager {
             if (TextUtils.isEmpty(did)) "" else did, param.getPageHashCode())
         // Both callbacks report only the requested position; the GoldBean and error message are
         // dropped.
-        controller.callback = object : RewardVideoCallback {
+        controller.setSingleTaskCallback(object : RewardVideoCallback {
             override fun onReward(bean: GoldBean?, errorMsg: String?) {
                 onReward?.invoke(param.getPosition())
             }
             override fun onFail(errorMsg: String?) {
                 onFail?.invoke(param.getPosition())
             }
-        }
+        })
         // Reward times are reset to 0 before every show, not only after a reward.
         AppConstants.appConfig.resetRewardTimes(0)
         rewardVideoPresenter?.apply {
-            showAd(activity, controller.currentModuleType, RewardAdCallback(controller), param.isOpenAgainPlay())
+            showAd(activity, controller.getCurrentModuleType(), RewardAdCallback(controller), param.isOpenAgainPlay())
         }
     }
 
@@ -121,7 +121,7 @@ object RewardAdManager {
         // A new presenter per call, so each layout gets its own listener and binding.
         val feedAdPresenter = FeedAdPresenter(activity)
         feedAdPresenter.setAdShowListener(listener)
-        feedAdPresenter.bind(mNativeFeedBean.isDialog,mNativeFeedBean.moduleType,mNativeFeedBean.did)
+        feedAdPresenter.bind(mNativeFeedBean.isDialog,mNativeFeedBean.module_type,mNativeFeedBean.did)
         feedAdPresenter.show(activity, layout)
     }
 
@@ -157,7 +157,7 @@ object RewardAdManager {
         // bind must come before show so the shown ad uses this call's dialog flag, module type and
         // did.
         feedAdNativeSinglePresenter?.apply {
-            bind(mNativeFeedBean.isDialog,mNativeFeedBean.moduleType,mNativeFeedBean.did)
+            bind(mNativeFeedBean.isDialog,mNativeFeedBean.module_type,mNativeFeedBean.did)
             show(activity, layout)
         }
     }

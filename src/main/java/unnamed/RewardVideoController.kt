@@ -14,6 +14,7 @@ import com.garrilix.common.event.AnswerApplyEvent
 import com.garrilix.common.event.AnswerFreeEnergyEvent
 import com.garrilix.common.event.AnswerSignInEvent
 import com.garrilix.common.event.BrushVideoEvent
+import com.garrilix.common.event.ChatGroupFinishEvent
 import com.garrilix.common.event.DailyVideoEvent
 import com.garrilix.common.event.ExitAppRewardEvent
 import com.garrilix.common.event.HomeTaskRewardEvent
@@ -25,7 +26,6 @@ import com.garrilix.common.event.RedPackTaskEvent
 import com.garrilix.common.event.RewardCallbackEvent
 import com.garrilix.common.event.SleepRecordUnlockEvent
 import com.garrilix.common.event.SleepResultUnlockEvent
-import com.garrilix.common.event.TaskVideoRewardEvent
 import com.garrilix.common.event.VideoProgressEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -50,24 +50,24 @@ class RewardVideoController(val activity: Activity, val type: Int) {
         if (!ActivityUtil.isActivityAlive(activity)) return
         val callback: GoldCallback<GoldBean> = object : GoldCallback<GoldBean> {
             override fun onSuccess(bean: GoldBean?, status: Int) {
-                // A null bean ends here silently: neither onLoadSucess nor onLoadFail is called,
-                // so the caller gets no result.
+                // A null bean is reported as a failure.
                 if (bean == null) {
+                    mCallBack?.onFail("网络错误、请稍后重试")
                     return
                 }
                 // Only status 200 counts as success. Any other status shows the bean's msg as a
                 // toast and reports it as a failure.
                 if (status == 200) {
-                    mCallBack?.onLoadSucess(bean, "double")
+                    mCallBack?.onReward(bean, "double")
                 } else {
                     ToastUtil2.show(bean.msg)
-                    mCallBack?.onLoadFail(bean.msg)
+                    mCallBack?.onFail(bean.msg)
                 }
             }
 
             override fun onError(errMsg: String, code: Int) {
-                // errMsg and code are dropped; the caller always gets the same fixed message.
-                mCallBack?.onLoadFail("网络错误、请稍后重试")
+                LogUtil.d(tag, "requestGold error code = $code msg = $errMsg")
+                mCallBack?.onFail(errMsg.ifEmpty { "网络错误、请稍后重试" })
             }
         }
         // did and taskId are whatever setTaskInfo last stored, and are empty strings if it was
@@ -435,8 +435,8 @@ class RewardVideoController(val activity: Activity, val type: Int) {
                 EventBus.getDefault().post(TaskWithdrawEvent(position, mTaskId))
             }
             24002 -> {
-                // extra comes from the last setTaskInfo call and may be null.
-                EventBus.getDefault().post(TaskVideoRewardEvent(24002, position, mTaskId, extra))
+                // extra comes from the last setTaskInfo call: the chat group page's hash code.
+                EventBus.getDefault().post(ChatGroupFinishEvent(extra ?: 0, 24002, position, mTaskId))
             }
             24100 -> {
                 EventBus.getDefault().post(SleepRecordUnlockEvent())

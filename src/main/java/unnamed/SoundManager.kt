@@ -114,7 +114,9 @@ object SoundManager {
     fun playEffect(effectType: Int) {
         try {
             // Each known type builds a new player with create(), which returns a prepared player
-            // or null. An unknown type keeps the previous effectPlayer, which replays if idle.
+            // or null. The previous player is released first, so an unknown type plays nothing.
+            effectPlayer?.release()
+            effectPlayer = null
             if (effectType == coinWithdrawType || effectType == coinWithdrawAltType) {  //金币和提现结果弹窗
                 effectPlayer =
                     MediaPlayer.create(AppConstants.appContext, R.raw.coin_or_withdraw_result_autio)

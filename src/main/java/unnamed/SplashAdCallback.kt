@@ -1,8 +1,8 @@
 package unnamed
 
-import com.garrilix.ad.msdk.presenter.BestInterFullSplashAdPresenter
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 
-open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullSplashAdPresenter.Listener {
+open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullRewardAdPresenter.Listener {
     override fun skip(i: Int) {
         super.skip(i)
         org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))

@@ -40,7 +40,7 @@ object ViewBindingUtils {
                 }
                 // Uptime ignores wall-clock changes. E.g. last 1000, now 1500, interval 800: 500 <
                 // 800, so the click is dropped.
-                if (SystemClock.uptimeMillis() - lastClickMillis >= singleClickInterval!!) {
+                if (SystemClock.uptimeMillis() - lastClickMillis >= (singleClickInterval ?: 800)) {
                     // The time is stored before the listener runs, so a throwing listener still
                     // blocks repeats.
                     decorView.setTag(R.id.single_click_tag_last_single_click_millis, SystemClock.uptimeMillis())
@@ -61,6 +61,9 @@ object ViewBindingUtils {
             View.INVISIBLE
         }
     }
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisibleGone(visible)
 
     //扩展View 可见/隐藏(GONE)
     @BindingAdapter("visibleGone")

@@ -1,13 +1,19 @@
 package com.common.track
 
+import org.aspectj.lang.annotation.Aspect
+import org.aspectj.lang.annotation.Pointcut
+
 /**
  * activity onCreate, onDestroy埋点
  */
+@Aspect
 class TrackAspect {
+    @Pointcut("execution(* android.app.Activity+.onCreate(..))")
     public fun activityOnCreatePointcut() {
 
     }
 
+    @Pointcut("execution(* android.app.Activity+.onDestroy(..))")
     public fun activityOnDestroyPointcut() {
 
     }

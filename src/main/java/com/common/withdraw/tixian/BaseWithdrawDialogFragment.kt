@@ -33,7 +33,7 @@ import com.common.withdraw.R
 import com.common.withdraw.dialog.PayBindDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.common.dialog.CommonDialog
-import com.garrilix.common.event.MessageEvent
+import com.garrilix.common.event.RewardCallbackEvent
 import com.lxj.xpopup.XPopup
 
 import me.hgj.jetpackmvvm.ext.getVmClazz
@@ -151,8 +151,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onContinueEvent(messageEvent: MessageEvent?) {
-        val eventType = messageEvent?.value
+    fun onContinueEvent(messageEvent: RewardCallbackEvent?) {
+        val eventType = messageEvent?.position
         // 999 is the task type passed to showRewardAd from onRewardAdRequest. Step 0 resumes a
         // normal withdrawal, step 1 a big one, and any other step does nothing.
         if (eventType == 999) {
@@ -359,7 +359,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
         val controller = RewardVideoController(act, 5 * 1000)
         controller.setTaskInfo(type, "", "")
-        controller.setCallback(null)
+        controller.setSingleTaskCallback(null)
         var moduleType = controller.getCurrentModuleType()
         adPresenter?.showAd(act, moduleType, RewardAdCallback(controller))
     }

@@ -16,6 +16,7 @@ abstract class TrackUIDatabase : RoomDatabase() {
      */
     abstract fun getTaskDao(): TrackUiDao
 
+    @get:JvmName("taskDaoLazy")
     private val taskDao by lazy { getTaskDao() }
 
 }
