@@ -1,6 +1,9 @@
 package unnamed
 
 import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.FloatBuffer
 
 /**
  * Disposes only buffers that implement Disposable; other buffers are left untouched.
@@ -9,4 +12,12 @@ fun Buffer.dispose2() {
     if (this is Disposable) {
         dispose()
     }
+}
+
+object BufferUtils {
+    /**
+     * A direct float buffer of [size] floats in native byte order, as GL reads it.
+     */
+    fun createFloatBuffer(size: Int): FloatBuffer =
+        ByteBuffer.allocateDirect(size * java.lang.Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer()
 }

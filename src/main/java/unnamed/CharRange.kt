@@ -10,7 +10,7 @@ public class CharRange(start: Char, endInclusive: Char) : CharProgression(start,
         public val EMPTY: CharRange = CharRange(1.toChar(), 0.toChar())
     }
 
-    fun isEmpty(): Boolean = first > last
+    override fun isEmpty(): Boolean = first > last
 
     override fun equals(other: Any?): Boolean =
         other is CharRange && (isEmpty() && other.isEmpty() ||

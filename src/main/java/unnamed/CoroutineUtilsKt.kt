@@ -30,7 +30,7 @@ internal fun <R, T> (suspend (R) -> T).startCoroutineCancellable(
     }
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T> (suspend () -> T).startCoroutineUndispatched(completion: Continuation<T>) =
+internal fun <T> (suspend () -> T).startCoroutineCancellable(completion: Continuation<T>) =
     runSafely(completion) {
         createCoroutineUnintercepted(completion).intercepted().resumeCancellableWith(Result.success(Unit))
     }

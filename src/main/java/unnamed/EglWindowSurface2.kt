@@ -14,7 +14,7 @@ open class EglWindowSurface2(
 
     val width: Int
         get() = if (cachedWidth < 0) {
-            eglCore.querySurface(eglSurface, EglConstants.getHeight())
+            eglCore.querySurface(eglSurface, unnamed.width)
         } else {
             cachedWidth
         }
@@ -25,7 +25,7 @@ open class EglWindowSurface2(
      */
     open fun releaseSurface() {
         eglCore.destroySurface(eglSurface)
-        eglSurface = EglConstants.getNoSurface()
+        eglSurface = noSurface
         cachedWidth = -1
         cachedHeight = -1
     }
@@ -39,7 +39,7 @@ open class EglWindowSurface2(
 
     val height: Int
         get() = if (cachedHeight < 0) {
-            eglCore.querySurface(eglSurface, EglConstants.getWidth())
+            eglCore.querySurface(eglSurface, unnamed.height)
         } else {
             cachedHeight
         }

@@ -7,7 +7,7 @@ abstract class FloatBufferBounds : FloatVertexBuffer() {
     /**
      * Two floats per vertex: even indices are x, odd indices are y.
      */
-    final override val vertexSize: Int = 2
+    final override fun getVertexSize() = 2
 
     /**
      * Writes the extent of the buffer's x/y pairs into [bounds], with the largest y as top.
@@ -23,8 +23,8 @@ abstract class FloatBufferBounds : FloatVertexBuffer() {
         var i = 0
         // Reads from the current position to the limit, then rewinds. An empty buffer leaves the
         // MAX_VALUE sentinels in bounds.
-        while (buffer.hasRemaining()) {
-            val f = buffer.get()
+        while (getBuffer().hasRemaining()) {
+            val f = getBuffer().get()
             if (i % 2 == 0) {
                 left = minOf(left, f)
                 right = maxOf(right, f)
@@ -34,7 +34,7 @@ abstract class FloatBufferBounds : FloatVertexBuffer() {
             }
             i++
         }
-        (buffer as Buffer).rewind()
+        (getBuffer() as Buffer).rewind()
         bounds.set(left, top, right, bottom)
     }
 }

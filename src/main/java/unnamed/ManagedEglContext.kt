@@ -2,7 +2,7 @@ package unnamed
 
 import android.opengl.EGLContext
 
-internal class ManagedEglContext(context: EGLContext, version: Int) : EglContextBase(EglContextWrapper(context), version) {
+class ManagedEglContext(context: EGLContext, version: Int) : EglContextBase(EglContextWrapper(context), version) {
 
     /**
      * Garbage collection also releases the context, on the finalizer thread.

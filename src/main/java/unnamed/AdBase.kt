@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base type of the ad placeholders.
+ */
+open class AdBase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base type of the GL vertex buffers.
+ */
+abstract class BaseBuffer
