@@ -3,14 +3,14 @@ package unnamed
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 
 /**
  * Shows a permission explanation popup 300 ms after the request starts and hides it when the
  * request finishes.
  */
-class DelayedPermissionCallback(private val message: String) : IPermissionInterceptor {
+class DelayedPermissionCallback(private val message: String) : OnPermissionInterceptor {
     private var granted: Boolean = false
     private val handler = Handler(Looper.getMainLooper())
     private var loadingDialog: PermissionDescriptionPopup? = null
@@ -37,6 +37,9 @@ class DelayedPermissionCallback(private val message: String) : IPermissionInterc
         callback: OnPermissionCallback?
     ) {
         super.finishPermissionRequest(activity, allPermissions, skipRequest, callback)
+        // A request that ends within 300 ms shows no popup.
+        granted = false
+        handler.removeCallbacksAndMessages(null)
         dismissDialog()
     }
 

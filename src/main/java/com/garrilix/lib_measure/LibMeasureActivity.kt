@@ -53,7 +53,7 @@ class LibMeasureActivity : AppCompatActivity() {
 
         fun onRecord() {
             // State 0: no measurement in progress yet
-            if (mMeasureSensor.getState() == 0) {
+            if (mMeasureSensor.state == 0) {
                 mMeasureSensor.begin(height, measureType)
             }
             mMeasureSensor.recordAngle()
@@ -141,7 +141,7 @@ class LibMeasureActivity : AppCompatActivity() {
         // onResume runs after onCreate, so this lateinit is set before startListening is first
         // called.
         mMeasureSensor = DistanceMeasurer(this)
-        mMeasureSensor.setListener(listener)
+        mMeasureSensor.listener = listener
 
     }
 

@@ -7,6 +7,7 @@ import android.service.wallpaper.WallpaperService
 import android.text.TextUtils
 import android.util.Log
 import android.view.SurfaceHolder
+import com.garrilix.lib_wallpaper.livewallpaper.WallpaperHelper
 import com.garrilix.lib_wallpaper.utils.PrefsUtils
 import com.garrilix.lib_wallpaper.utils.VideoCache
 import java.io.IOException
@@ -17,6 +18,9 @@ class VideoWallpaper : WallpaperService() {
     companion object {
         private var savedPath: String? = null
         fun getSavedPath(): String? = savedPath
+        fun setSavedPath(path: String?) {
+            savedPath = path
+        }
         val TAG = "VideoWallpaper"
     }
 
@@ -60,16 +64,32 @@ class VideoWallpaper : WallpaperService() {
         }
 
         /**
-         * prepare() is synchronous, so start() runs only after loading ends. The volume is zero,
-         * so the wallpaper plays silently.
+         * prepareAsync() keeps a URL from blocking the main thread; onPrepared starts the player.
+         * The volume is zero, so the wallpaper plays silently. A bad path marks the state unset.
          */
         private fun play(videoPath: String) {
-            player?.setDataSource(videoPath)
-            player?.isLooping = true
-            player?.setVolume(0.0f, 0.0f)
-            player?.prepare()
-            player?.start()
-            currentState = playingState
+            try {
+                player?.setDataSource(videoPath)
+                player?.isLooping = true
+                player?.setVolume(0.0f, 0.0f)
+                player?.prepareAsync()
+                currentState = playingState
+            } catch (e: Exception) {
+                Log.e(logTag, "play() failed: " + e.message)
+                currentState = unsetState
+            }
+        }
+
+        // Draws the default picture set through WallpaperHelper when there is no video
+        private fun drawDefaultPicture(surfaceHolder: SurfaceHolder?) {
+            val resId = WallpaperHelper.getDefaultWallpaperRes(applicationContext)
+            if (resId == 0 || surfaceHolder == null) return
+            val canvas = surfaceHolder.lockCanvas() ?: return
+            try {
+                getDrawable(resId)?.apply { setBounds(0, 0, canvas.width, canvas.height) }?.draw(canvas)
+            } finally {
+                surfaceHolder.unlockCanvasAndPost(canvas)
+            }
         }
 
         override fun onCommand(action:String?, x:Int, y:Int, z:Int, extras:Bundle?, resultRequested:Boolean): Bundle? {
@@ -93,6 +113,7 @@ class VideoWallpaper : WallpaperService() {
         override fun onCreate(surfaceHolder: SurfaceHolder?) {
             super.onCreate(surfaceHolder)
             Log.d(logTag + hashCode(), "onCreate() called with: surfaceHolder = $surfaceHolder")
+            WallpaperHelper.onEngineCreated(isPreview)
             if(isPreview){
                 return
             }else {
@@ -120,13 +141,9 @@ class VideoWallpaper : WallpaperService() {
             super.onSurfaceCreated(surfaceHolder)
             val videoPath = getVideoPath()
             Log.d(logTag + hashCode(), "onSurfaceCreated() called with: videoPath = " + videoPath)
-            // With no path to play, the wallpaper is cleared. A failure to clear is only logged.
+            // With no path to play, the default picture is drawn.
             if (TextUtils.isEmpty(videoPath)) {
-                try {
-                    WallpaperManager.getInstance(this@VideoWallpaper).clear()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                drawDefaultPicture(surfaceHolder)
             } else {
                 player = MediaPlayer()
                 player?.setOnErrorListener { mp, what, extra ->
@@ -137,7 +154,10 @@ class VideoWallpaper : WallpaperService() {
                     currentState =unsetState
                     false
                 }
-                player?.setOnPreparedListener { mp -> Log.e(logTag, "onPrepared() called with: mp = " + mp) }
+                player?.setOnPreparedListener { mp ->
+                    Log.e(logTag, "onPrepared() called with: mp = " + mp)
+                    if (currentState == playingState) mp.start()
+                }
                 player?.setOnInfoListener { mp, what, extra ->
                     Log.e(logTag, "onInfo() called with: mp = " + mp + ", what = " + what + ", extra = " + extra)
                     false

@@ -5,21 +5,26 @@ import android.os.Environment
 import android.util.Log
 import com.garrilix.lib_wallpaper.VideoWallpaper
 import java.io.File
+import java.io.IOException
 
 class VideoCache {
     companion object {
         private fun cacheVideoFile(url: String, saveFilePath: String) {
+            // The download goes to a temp file that is renamed when complete, so a half-written
+            // file never counts as cached.
+            val tempFile = File("$saveFilePath.tmp")
             try {
-                FileDownloader.downloadFile(url, saveFilePath)
+                FileDownloader.downloadFile(url, tempFile.path)
+                if (!tempFile.renameTo(File(saveFilePath))) throw IOException("rename failed: $saveFilePath")
                 Log.d(
-                    VideoWallpaper.logTag,
+                    VideoWallpaper.TAG,
                     "缓存成功=$saveFilePath url= $url"
                 )
             } catch (e: Exception) {
-                // Removes any partial download so isCached does not report it as cached.
-                File(saveFilePath).delete()
+                // Removes any partial download.
+                tempFile.delete()
                 e.printStackTrace()
-                Log.e(VideoWallpaper.logTag, "缓存失败："+e.message)
+                Log.e(VideoWallpaper.TAG, "缓存失败："+e.message)
                 e.printStackTrace()
             }
         }
@@ -27,13 +32,13 @@ class VideoCache {
         fun cacheVideo(context: Context, url: String){
             if(isCached(context,url)){
                 Log.w(
-                    VideoWallpaper.logTag,
+                    VideoWallpaper.TAG,
                     "已经缓存不需要在缓存了 path:"+getCachePath(context,url)
                 )
                return
             }
             val saveFilePath = getCachePath(context, url)
-            Log.d(VideoWallpaper.logTag,"缓存路径=${saveFilePath} url= $url")
+            Log.d(VideoWallpaper.TAG,"缓存路径=${saveFilePath} url= $url")
 
             // The download runs on a new thread, so this returns at once.
             val thread = Thread { cacheVideoFile(url, saveFilePath) }
@@ -48,8 +53,8 @@ class VideoCache {
 
         fun getCachePath(context: Context, url: String): String {
             // The file is named from UrlUtil.getFileName plus the URL's extension, in the app's
-            // external DCIM folder. If that folder is unavailable, the path starts at "/".
-            return "${context.getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath ?: ""}/${UrlUtil.getFileName(url)}.${FileUtil.getFileExtension(url)}"
+            // external DCIM folder, or in the internal files folder when external storage is unavailable.
+            return "${(context.getExternalFilesDir(Environment.DIRECTORY_DCIM) ?: context.filesDir).absolutePath}/${UrlUtil.getFileName(url)}.${FileUtil.getFileExtension(url)}"
         }
     }
 }

@@ -53,7 +53,7 @@ object AppWidgetUtils {
         val roundedValue = value.setScale(2, RoundingMode.HALF_UP).toString()
         // 低于8.88时显示8.88
         val money = if (value.toFloat() < 8.88f) "8.88" else roundedValue
-        GarrilixAppWidgetProvider.updateAppWidgets(context, widgetManager, widgetIds, money)
+        GarrilixAppWidgetProvider.updateWidgetsWithText(context, widgetManager, widgetIds, money)
     }
 
     fun startTimer() {

@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -57,8 +58,9 @@ object RedPaperWidgetUtil {
     fun realAddWidget(context: Context) {
         val appWidgetManager = context.getSystemService(AppWidgetManager::class.java)
         val componentName = ComponentName(context, RedPaperWidgetProvider::class.java)
-        // On launchers without pin support this returns silently: no request and no callback.
-        if (appWidgetManager.isRequestPinAppWidgetSupported) {
+        // On launchers without pin support (or before Android 8) this returns silently: no request
+        // and no callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && appWidgetManager.isRequestPinAppWidgetSupported) {
             val intent = Intent(context, RedPaperWidgetProvider::class.java)
             // On a successful pin, the broadcast goes to the provider itself. FLAG_IMMUTABLE is
             // required for PendingIntents on Android 12 and later.

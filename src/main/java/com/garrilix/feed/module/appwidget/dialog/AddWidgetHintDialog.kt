@@ -1,14 +1,17 @@
 package com.garrilix.feed.module.appwidget.dialog
 
+import android.content.Context
 import com.garrilix.feed.R
 import com.garrilix.feed.databinding.WidgetDialogAddWidgetHintBinding
 import com.lxj.xpopup.core.BottomPopupView
 import unnamed.TextResources
 import unnamed.VoidAction
 
-class AddWidgetHintDialog protected constructor() : BottomPopupView(null) {
-    private var onAdd: VoidAction<Unit>? = null
+class AddWidgetHintDialog(
+    context: Context,
+    private var onAdd: VoidAction<Unit>? = null,
     private var onCancel: VoidAction<Unit>? = null
+) : BottomPopupView(context) {
     private lateinit var dataBinding: WidgetDialogAddWidgetHintBinding
 
     fun getOnAdd(): VoidAction<Unit>? {
