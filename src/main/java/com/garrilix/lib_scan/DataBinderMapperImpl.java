@@ -1,17 +1,45 @@
 package com.garrilix.lib_scan;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garrilix.lib_scan.databinding.LibmeasureDialogModifyHeightBindingImpl;
+
+import java.util.HashMap;
+
 /**
  * Data-binding mapper of com.garrilix.lib_scan. Bound layouts of this module are added here as their binding classes are written, in the shape of com.garrilix.feed.DataBinderMapperImpl.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_LIBMEASUREDIALOGMODIFYHEIGHT = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libmeasure_dialog_modify_height, LAYOUT_LIBMEASUREDIALOGMODIFYHEIGHT);
+  }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_LIBMEASUREDIALOGMODIFYHEIGHT: {
+          if ("layout/libmeasure_dialog_modify_height_0".equals(tag)) {
+            return new LibmeasureDialogModifyHeightBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for libmeasure_dialog_modify_height is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 
@@ -22,7 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
   }
 
   @Override
@@ -32,6 +64,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case BR.controller: return "controller";
       case BR.handler: return "handler";
       default: return null;
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/libmeasure_dialog_modify_height_0", R.layout.libmeasure_dialog_modify_height);
     }
   }
 }
