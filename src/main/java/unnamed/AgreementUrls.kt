@@ -62,32 +62,31 @@ object AgreementUrls {
     fun sdkUrlFor(channel: String = ChannelInfo.getInstance().channel): String {
         val url = sdkUrls[channel]
         if (url == null || url.isEmpty()) {
-            return appendChannel(defaultSdkUrl)
+            return appendChannel(defaultSdkUrl, channel)
         }
-        return appendChannel(url)
+        return appendChannel(url, channel)
     }
 
     fun privacyUrlFor(channel: String = ChannelInfo.getInstance().channel): String {
         val url = privacyUrls[channel]
         if (url == null || url.isEmpty()) {
-            return appendChannel(defaultPrivacyUrl)
+            return appendChannel(defaultPrivacyUrl, channel)
         }
-        return appendChannel(url)
+        return appendChannel(url, channel)
     }
 
     fun agreementUrlFor(channel: String = ChannelInfo.getInstance().channel): String {
         val url = userAgreementUrls[channel]
         if (url == null || url.isEmpty()) {
-            return appendChannel(defaultAgreementUrl)
+            return appendChannel(defaultAgreementUrl, channel)
         }
-        return appendChannel(url)
+        return appendChannel(url, channel)
     }
 
     /**
-     * Assumes the url already has a query string, so "p?id=1" becomes "p?id=1&channel=c1". The
-     * suffix uses the current channel, not any channel argument.
+     * "p?id=1" becomes "p?id=1&channel=c1" and "p" becomes "p?channel=c1".
      */
-    fun appendChannel(url: String): String {
-        return url + "&channel=" + ChannelInfo.getInstance().channel
+    fun appendChannel(url: String, channel: String = ChannelInfo.getInstance().channel): String {
+        return url + (if (url.contains("?")) "&" else "?") + "channel=" + channel
     }
 }

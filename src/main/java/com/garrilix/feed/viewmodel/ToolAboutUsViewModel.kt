@@ -24,4 +24,8 @@ class ToolAboutUsViewModel : BaseViewModel() {
     fun getContent(): MutableLiveData<String> {
         return content
     }
+
+    fun getNotVivo(): MutableLiveData<Boolean> {
+        return notVivo
+    }
 }

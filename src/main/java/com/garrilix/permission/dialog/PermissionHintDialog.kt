@@ -1,5 +1,6 @@
 package com.garrilix.permission.dialog
 
+import android.content.Context
 import android.text.Html
 import android.view.View
 import android.widget.TextView
@@ -10,13 +11,19 @@ import unnamed.VoidAction
 /**
  * 权限引导弹窗
  */
-class PermissionHintDialog protected constructor() : CenterPopupView(null) {
+class PermissionHintDialog(context: Context, message: String, layoutResId: Int, onConfirm: VoidAction<Unit>) : CenterPopupView(context) {
     /**
      * message, layoutResId and onConfirm must be set before onCreate() runs, or the lateinit reads throw.
      */
     private lateinit var message: String
     private var layoutResId: Int = 0
     private lateinit var onConfirm: VoidAction<Unit>
+
+    init {
+        this.message = message
+        this.layoutResId = layoutResId
+        this.onConfirm = onConfirm
+    }
 
     override fun getImplLayoutId(): Int = layoutResId
 

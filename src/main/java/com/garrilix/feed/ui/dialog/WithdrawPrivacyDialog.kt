@@ -21,8 +21,8 @@ class WithdrawPrivacyDialog(context: Context, private val confirmCallback: (Bool
         // The app name fills the placeholder in withdraw_privacy.
         findViewById<TextView>(R.id.tv_sub_title).text = context.getString(R.string.withdraw_privacy, "福袋点点")
 
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener(this::onConfirmClick)
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener(this::onCancelClick)
+        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener(this::onCancelClick)
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener(this::onConfirmClick)
     }
 
     /**

@@ -124,7 +124,7 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
             if (redPaperAdapter.data.isEmpty()) {
                 return
             }
-            WithdrawEntryHelper.getInstance()
+            WithdrawEntryHelper.instance
                 .goWithdraw(
                     mActivity,
                     this@FeedHomeFragment,
@@ -151,6 +151,9 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
 
                 override fun onAdLoad() {
                     onEnterPosition(3)
+                }
+
+                override fun onAdShow() {
                 }
             },
             mActivity
@@ -203,7 +206,7 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
                     mDatabind.gpMain.visible()
                     mViewModel.userNameData.value = it.data?.userName ?: ""
                     mViewModel.userMoneyData.value = it.data?.userMoney.toString()
-                    AppWidgetUtils.setWithdrawMoney(it.data?.userMoney.toString())
+                    AppWidgetUtils.setWithdrawMoney(it.data?.userMoney?.toString())
                     mViewModel.kefuVisibleData.value = it.data?.kefuUrl?.let { url -> url.isNotEmpty() }
                     kefuUrl = it.data?.kefuUrl                // 人工客服地址
                     userMoney = it.data?.userMoney              // 当前用户余额
@@ -501,7 +504,7 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
         }
         // Reports the widget attempt before the add; success is reported separately in onSuccess.
         RequestSender.requestByType("Widgets_set")
-        AppWidgetUtils.addAppWidget2(
+        AppWidgetUtils.addAppWidget(
             lifecycle,
             object : AppWidgetUtils.SetupCallback {
                 override fun onSuccess() {

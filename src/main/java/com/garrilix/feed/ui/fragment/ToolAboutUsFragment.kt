@@ -21,8 +21,8 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
 
     override fun initData() {
         // The label is "v" plus the version name, so a version name of 1.2.0 shows as "v1.2.0".
-        mViewModel.title.value = "v" + AppInfoUtils.getVersionName()
-        mViewModel.content.value = "福袋点点"
+        mViewModel.getTitle().value = "v" + AppInfoUtils.getVersionName()
+        mViewModel.getContent().value = "福袋点点"
     }
 
     override fun initView(savedInstanceState: Bundle?) {

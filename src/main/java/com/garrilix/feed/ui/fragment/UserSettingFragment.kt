@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -13,7 +14,6 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.aspect.VoiceClick
 import com.garrilix.common.bean.UserSettingModel
-import com.garrilix.common.destroy.LogOutFragment
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.feed.databinding.FragmentUserSettingBinding
 import com.garrilix.feed.ui.adapter.UserSettingAdapter
@@ -21,6 +21,8 @@ import com.garrilix.feed.ui.dialog.WithdrawPrivacyDialog
 import com.garrilix.feed.viewmodel.UserSettingViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.toolweblib.ui.ToolWebBaseReplaceFragmentActivity
+import com.garrilix.toolweblib.ui.destory.LogoutFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import unnamed.AppInfoUtils
@@ -43,14 +45,14 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
         // This restores the background voice toggle from the flag that toggleBackgroundVoice
         // writes.
         val isSelect = SettingsStore.getBoolean("IS_OPEN_BACKGROUND_VOICE")
-        mDatabind.backgroundVoice.isSelected = isSelect
+        mDatabind.toggleTv.isSelected = isSelect
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.click = ProxyClick()
-        mDatabind.toolbar.titleBar.setTitle("设置")
-        mDatabind.toolbar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxyClick(ProxyClick())
+        mDatabind.titleBar.titleBar.setTitle("设置")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             @VoiceClick
             override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
@@ -61,7 +63,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.aboutResult.observe(viewLifecycleOwner, Observer {
+        mViewModel.getAboutResult().observe(viewLifecycleOwner, Observer {
             val list = it.aboutList
 
             // This finds the first entry with id 1, so ids [3, 1, 9] give 1. A null list or no
@@ -84,7 +86,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
 
             userSettingAdapter.setList(it.aboutList)
         })
-        mViewModel.updateInfo.observe(viewLifecycleOwner, Observer {
+        mViewModel.getUpdateInfo().observe(viewLifecycleOwner, Observer {
             // Results that arrive while isUiGone() is true are dropped.
             if (isUiGone()) return@Observer
             if (it != null) {
@@ -133,7 +135,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
                 when (item.id) {
                     // The current version code is sent as a string, and the answer comes back
                     // through the updateInfo observer.
-                    1 -> mViewModel.checkUpdate(AppInfoUtils.getVersionCode().toString())
+                    1 -> mViewModel.requestNewVersion(AppInfoUtils.getVersionCode().toString())
                     3 -> startFragment(ToolAboutUsFragment())
                     8 -> ProxyClick().toBackUserAgreement()
                     9 -> ProxyClick().openLogOut()
@@ -148,15 +150,15 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
         fun toggleBackgroundVoice() {
             // The view is flipped first and its new state is then stored, so the saved flag always
             // matches what the view shows.
-            mDatabind.backgroundVoice.isSelected = !mDatabind.backgroundVoice.isSelected
-            SettingsStore.putBoolean("IS_OPEN_BACKGROUND_VOICE", mDatabind.backgroundVoice.isSelected)
+            mDatabind.toggleTv.isSelected = !mDatabind.toggleTv.isSelected
+            SettingsStore.putBoolean("IS_OPEN_BACKGROUND_VOICE", mDatabind.toggleTv.isSelected)
         }
 
         /**
          * 注销
          */
         fun openLogOut() {
-            startFragment(LogOutFragment())
+            ToolWebBaseReplaceFragmentActivity.start(LogoutFragment(), mActivity, bundleOf("url" to SettingsStore.getString("注销")))
         }
         /**
          * 跳转权限管理

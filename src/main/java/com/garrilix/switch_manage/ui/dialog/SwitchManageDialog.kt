@@ -21,7 +21,7 @@ import unnamed.ToastUtil
 import unnamed.VoidAction
 
 @SuppressLint("ViewConstructor")
-class SwitchManageDialog protected constructor() : CenterPopupView(null) {
+class SwitchManageDialog(activity: Activity, confirmCallback: VoidAction<Unit>?) : CenterPopupView(activity) {
 
     companion object {
         private val TAG = SwitchManageDialog::class.simpleName
@@ -38,6 +38,11 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
 
     private var hostMode: Boolean = false
 
+    init {
+        this.activity = activity
+        this.confirmCallback = confirmCallback
+    }
+
     override fun getImplLayoutId(): Int = R.layout.switch_manage_dialog
 
     override fun onCreate() {
@@ -45,8 +50,9 @@ class SwitchManageDialog protected constructor() : CenterPopupView(null) {
         binding = DataBindingUtil.bind(popupImplView)
         binding?.apply {
             setController(Controller())
-            setIsProduction(HostConfig.isProduction(activity))
-            // hostMode starts false, so the test option is checked by default.
+            hostMode = HostConfig.isProduction(activity)
+            setIsProduction(hostMode)
+            // The radio starts from the stored choice.
             radioGroup.check(if (hostMode) R.id.rb_host else R.id.rb_test)
         }
     }

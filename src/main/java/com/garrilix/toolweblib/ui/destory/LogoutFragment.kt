@@ -45,7 +45,7 @@ class LogoutFragment : Fragment() {
     inner class LogoutHandler{
         fun logout(){
            // With no WebController configured, logout does nothing.
-           ToolWebManager.getConfig().getWebController()?.let {
+           ToolWebManager.config.controller?.let {
                it.onLogout(requireActivity(),this@LogoutFragment)
            }
         }
