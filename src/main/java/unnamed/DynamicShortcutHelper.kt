@@ -128,9 +128,9 @@ object DynamicShortcutHelper {
 
             override fun onResourceReady(
                 resource: Bitmap,
-                model: Any?,
+                model: Any,
                 target: Target<Bitmap>,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 val bitmap = resource
