@@ -17,6 +17,8 @@ class ServerState(private val base: String) {
     var userPic = ""
     var money: BigDecimal = BigDecimal("0.00")
     var bigMarked = false
+    val boundPay = mutableSetOf<Int>()
+    var loginDays = 1
     var guideShown = false
     var videoCount = 0
     private val createdAt = System.currentTimeMillis()
@@ -28,7 +30,7 @@ class ServerState(private val base: String) {
         "latest_version" to 1, "red_total" to 10, "video_num" to 3, "newer_red_seconds" to 600,
         "withdraw_amounts" to listOf("0.3", "1", "5", "20", "50"), "big_amount" to "20",
         "is_rta_target" to false, "is_show_wechat_sign_in" to false, "widget_open" to 0,
-        "cpad_switch_gbdz" to 0, "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
+        "cpad_switch_gbdz" to 0, "tx_need_video" to 0, "alltx_login_days" to 3, "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
         "tabs" to listOf(mapOf("id" to 1, "name" to "扫描", "visible" to true), mapOf("id" to 2, "name" to "测量", "visible" to true))
     )
     val groups = listOf(Group(1, "新人红包群"), Group(2, "福利红包群"), Group(3, "闲聊群"))
@@ -73,6 +75,11 @@ class ServerState(private val base: String) {
             }
             "Withdraw/page" -> ok(withdrawPage())
             "Withdraw/withdraw" -> withdraw(p)
+            "Withdraw/check" -> {
+                val txType = p["txType"]?.toIntOrNull() ?: return fail("请选择提现方式")
+                ok(mapOf("bind" to (txType in boundPay), "video" to (config["tx_need_video"] == 1 && p["video"] != "1")))
+            }
+            "Withdraw/bindPay" -> ok(null).also { boundPay += p["txType"]?.toIntOrNull() ?: return fail("请选择提现方式") }
             "Withdraw/adReward" -> {
                 val red = BigDecimal(1 + random.nextInt(50)).movePointLeft(2)
                 money += red
@@ -166,7 +173,7 @@ class ServerState(private val base: String) {
         val big = BigDecimal(config["big_amount"] as String)
         return mapOf("money" to money(), "txguizeUrl" to "${base}h5/rules", "txmx_url" to "${base}h5/records",
             "kszq_remain_num" to maxOf(0, 3 - withdraws.size), "yzsm" to "大额提现需先完成验证",
-            "alltx" to mapOf("status" to if (money >= BigDecimal(amounts[0])) 1 else 0, "msg" to "余额满${amounts[0]}元可提现"),
+            "alltx" to allWithdraw(amounts[0]),
             "withdrawList" to amounts.mapIndexed { i, a ->
                 val isBig = BigDecimal(a) >= big
                 mapOf("money" to a, "isBig" to isBig, "needVideo" to if (isBig) config["video_num"] else 0, "dayVideo" to videoCount,
@@ -174,13 +181,21 @@ class ServerState(private val base: String) {
             })
     }
 
+    /** 全部提现：余额够最低档时，登录天数够则可提（1），不够则说明条件（2） */
+    private fun allWithdraw(least: String): Map<String, Any?> {
+        val need = config["alltx_login_days"] as Int
+        val status = if (money < BigDecimal(least)) 0 else if (loginDays >= need) 1 else 2
+        return mapOf("status" to status, "msg" to "余额满${least}元可提现", "tx_level" to userName, "tx_ratio" to userPic,
+            "condition_val" to need, "user_val" to loginDays, "tixian" to mapOf("money" to money().toFloat(), "txType" to 1, "type" to "hbq_all_tx"))
+    }
+
     private fun withdraw(p: Map<String, String>): Reply {
         val amount = p["money"]?.toBigDecimalOrNull() ?: return fail("请选择提现金额")
         val isBig = amount >= BigDecimal(config["big_amount"] as String)
-        if (isBig && !bigMarked) return fail("请先完成大额提现验证")
+        if (isBig && p["verified"] != "1") return fail("请先完成大额提现验证")
         if (amount > money) return fail("余额不足")
         money -= amount
-        val record = mapOf("type" to "normal", "payType" to (p["txType"]?.toIntOrNull() ?: 1), "is_big" to isBig,
+        val record = mapOf("type" to (p["type"] ?: "normal"), "payType" to (p["txType"]?.toIntOrNull() ?: 1), "is_big" to isBig,
             "money" to amount.toDouble(), "account_name" to userName, "account_pic" to userPic, "waiter_url" to "${base}h5/records",
             "withdraw_tips2" to "预计24小时内到账", "detx_btn_text" to "继续赚钱")
         withdraws.add(record)

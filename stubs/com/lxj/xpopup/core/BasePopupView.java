@@ -1,7 +1,7 @@
 // Stand-in for XPopup's com.lxj.xpopup.core.BasePopupView (XPopup is not served): a full-window
 // FrameLayout with a shadow background, shown in its own Dialog. On first show it inflates
 // getImplLayoutId() into popupContentView, calls onCreate() and doMeasure(), then onShow();
-// dismiss() closes the dialog and calls onDismiss(). It is a LifecycleOwner from show to dismiss.
+// dismiss() closes the dialog and calls onDismiss(), then onDestroy(). It is a LifecycleOwner from show to dismiss.
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -95,6 +95,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onDismiss() {
     }
 
+    /** Called after onDismiss(), when the popup is done with. */
+    protected void onDestroy() {
+    }
+
     protected int getMaxWidth() {
         return popupInfo.maxWidth;
     }
@@ -167,6 +171,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (dialog != null) dialog.dismiss();
         onDismiss();
+        onDestroy();
     }
 
     /** A tap outside popupContentView closes the popup when isDismissOnTouchOutside. */

@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -28,6 +29,14 @@ class WithdrawSuccessNewDialog : CenterPopupView {
     private lateinit var resultCallback: UnaryFunction<in Int, Unit>
 
     protected constructor() : super(null) {}
+
+    constructor(context: Context, money: Float, title: String?, hintText: String?, payType: Int, resultCallback: UnaryFunction<in Int, Unit>) : super(context) {
+        this.money = money
+        this.title = title
+        this.hintText = hintText
+        this.payType = payType
+        this.resultCallback = resultCallback
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new

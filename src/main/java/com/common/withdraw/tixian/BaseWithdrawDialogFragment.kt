@@ -342,12 +342,12 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         val act = getActivity() ?: return
         val builder = XPopup.Builder(act)
         val dialog = PayBindDialog(act, payBindType, { event ->
-            if (event == 2) {
+            if (event == payBindType) {
                 mViewModel.onBindSuccess()
             } else {
                 mViewModel.onBindCancel()
             }
-        })
+        }, { mViewModel.onBindCancel() })
         builder.asCustom(dialog)
         dialog.show()
     }
@@ -411,12 +411,12 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
         }
 
         /**
-         * The map of grant results is not read, so confirmWithdraw runs whatever the user chose.
+         * confirmWithdraw runs only when every asked permission was granted.
          */
         private fun onPermissionResult(fragment: BaseWithdrawDialogFragment<*, *>, result: Map<String, Boolean>) {
             // 权限申请结果回调
             // 触发实际提交
-            fragment.mViewModel.confirmWithdraw()
+            if (result.values.all { it }) fragment.mViewModel.confirmWithdraw()
         }
     }
 

@@ -196,12 +196,9 @@ class MakePaymentDialog(
             findViewById<TextView>(R.id.descTv).visibility = View.VISIBLE
             findViewById<TextView>(R.id.descTv).text = desc
         }
-        // This overrides the visibility set from desc above, so desc shows only when btnType is
-        // -1.
-        subDescTv.visibility=if(btnType==-1){
-            View.VISIBLE
-        }else{
-            View.GONE
+        // btnType -1 always shows the desc line; otherwise it follows desc above.
+        if(btnType==-1){
+            subDescTv.visibility=View.VISIBLE
         }
 
         if (showBottomAd && AppConfigStore.store.isDialog_bottom_ad_switch()) {

@@ -60,6 +60,10 @@ public abstract class DialogConfirmWithdrawMoneyBinding extends ViewDataBinding 
     public abstract void setRatio(@Nullable java.lang.String ratio);
     public abstract void setUserLevel(@Nullable java.lang.String userLevel);
     public abstract void setDialog(@Nullable com.garrilix.feed.ui.dialog.ConfirmWithdrawMoneyDialog.WithdrawActionHandler dialog);
+    @Nullable
+    public com.garrilix.feed.ui.dialog.ConfirmWithdrawMoneyDialog.WithdrawActionHandler getDialog() {
+        return mDialog;
+    }
 
     @NonNull
     public static DialogConfirmWithdrawMoneyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -43,6 +43,10 @@ public abstract class DialogLoginNotEnoughBinding extends ViewDataBinding {
      * The handler is read on each click, so changing it needs no view update.
      */
     public abstract void setDialog(@Nullable com.garrilix.feed.ui.dialog.LoginNotEnoughDialog.ClickHandler dialog);
+    @Nullable
+    public com.garrilix.feed.ui.dialog.LoginNotEnoughDialog.ClickHandler getDialog() {
+        return mDialog;
+    }
 
     /**
      * The non-deprecated overloads use the default binding component.

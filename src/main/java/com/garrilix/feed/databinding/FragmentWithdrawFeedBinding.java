@@ -217,4 +217,9 @@ public abstract class FragmentWithdrawFeedBinding extends ViewDataBinding {
    * Implementations store the handler, mark it dirty and request a rebind.
    */
   public abstract void setProxyClick(@Nullable FeedWithdrawFragment.ProxyClick proxyClick);
+
+  @Nullable
+  public FeedWithdrawFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
 }

@@ -309,7 +309,7 @@ public class FragmentWithdrawFeedBindingImpl extends FragmentWithdrawFeedBinding
             }
             case 1: {
                 if (proxyClickNotNull) {
-                    proxyClick.onAllWithdrawClick();
+                    proxyClick.allWithdraw();
                 }
                 break;
             }

@@ -8,6 +8,8 @@ import com.garrilix.feed.ui.fragment.FeedWithdrawFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import unnamed.ChatGroupLauncher
+import unnamed.GsonUtils
+import unnamed.SettingsStore
 import unnamed.UnaryFunction
 
 /**
@@ -63,7 +65,7 @@ class WithdrawEntryHelper private constructor() {
                 adPlanPopup = XPopup.Builder(activity).asCustom(
                     ADPlanRedPaperDialog(
                         activity,
-                        advertCount = completeGameCount,
+                        shownCount = completeGameCount,
                         totalCount = advertNeedCount,
                         groupId == -1
                     ) {
@@ -78,7 +80,9 @@ class WithdrawEntryHelper private constructor() {
                 adPlanPopup?.show()
             }
             else -> {
-                val dialog = FeedWithdrawFragment.newInstance()
+                // The withdraw page's red-packet result reopens this group ("继续").
+                if (groupIdV != -1) SettingsStore.putString("group_info", GsonUtils.toJson(mapOf("type" to groupIdV, "name" to wechatV)))
+                val dialog = FeedWithdrawFragment.getInstance()
                 dialog.setDismissListener {
                     invokeCallback(enterPageCallBack)
                 }

@@ -96,11 +96,11 @@ class AllWithdrawSuccessDialog(
             if (withdrawResult?.isIs_big == true) {
                 binding.smallMoneyText.text = Html.fromHtml(hostActivity.getString(R.string.dialog_withdraw_smaller_money, amountString, TextResources.getText10()), Html.FROM_HTML_MODE_COMPACT)
                 binding.accountName.text = withdrawResult?.account_name
-                binding.accountPicViewModel = withdrawResult?.account_pic
+                binding.avatarUrl = withdrawResult?.account_pic
                 binding.clSuccess.gone()
                 binding.sclVerify.visible()
             } else {
-                binding.accountPicViewModel = ""
+                binding.avatarUrl = ""
                 binding.moneyText.text = Html.fromHtml(hostActivity.getString(R.string.dialog_withdraw_money, amountString, TextResources.getText10()), Html.FROM_HTML_MODE_COMPACT)
                 binding.clSuccess.visible()
                 binding.sclVerify.gone()

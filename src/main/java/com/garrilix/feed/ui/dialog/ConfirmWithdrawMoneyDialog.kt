@@ -96,10 +96,10 @@ class ConfirmWithdrawMoneyDialog(
     private fun fillViews() {
         binding?.let { binding ->
             binding.mMoneyButton.text = Html.fromHtml(context.getString(R.string.dialog_withdraw_money, money, TextResources.getText10()), Html.FROM_HTML_MODE_COMPACT)
-            binding.userLevelViewModel = accountName
+            binding.setUserLevel(accountName)
             // The layout variables named for level and ratio carry the account name and the
             // account picture.
-            binding.ratioViewModel = accountPic
+            binding.setRatio(accountPic)
             // The underline is set on the paint, so it covers the whole text.
             binding.mRuleText.paint.isUnderlineText = true
         }

@@ -33,8 +33,8 @@ class LoginNotEnoughDialog(activity: Activity, private val loginDays: Int?, priv
 
             // A null activity throws here.
             XPopupFactory.create(activity!!).run {
-                popupWidth(DisplayUtils.getScreenHeight(activity))
-                popupHeight(DisplayUtils.getScreenWidth(activity))
+                popupWidth(DisplayUtils.getScreenWidth(activity))
+                popupHeight(DisplayUtils.getScreenHeight(activity))
                 LoginNotEnoughDialog(activity, loginDays, tipDays).apply {
                     asCustom(this)
                     show()

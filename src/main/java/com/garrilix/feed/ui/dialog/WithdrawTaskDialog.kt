@@ -95,7 +95,7 @@ class WithdrawTaskDialog private constructor(
                 val value = timing.timeInMillis - Calendar.getInstance().timeInMillis
                 if (value > 0) {
                     withContext(Dispatchers.Main) {
-                        countDownView.text = value.formatDuration()
+                        countDownView.text = formatDuration(value)
                     }
                     delay(1000L)
                 } else {

@@ -288,12 +288,12 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         }
 
         fun onCoinTabClick() {
-            txType = 1
+            txType = 2
             updateTabSelection()
         }
 
         fun onCashTabClick() {
-            txType = 2
+            txType = 1
             updateTabSelection()
         }
 
@@ -363,7 +363,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         mDatabind.moneyTv.text = pageBean.money.toString()
         // The all-withdraw group shows only for a positive status. The pulse animation runs only
         // while the button is visible.
-        mDatabind.gpAllWithdraw.isVisible = (pageBean.alltx?.status ?: 0) > 0
+        mDatabind.allWithdrawGroup.isVisible = (pageBean.alltx?.status ?: 0) > 0
         mDatabind.allWithdrawTv.let {
             if (it.isVisible) it.startAnimation(scaleAnimation)
             else it.clearAnimation()
@@ -443,7 +443,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 getActivity(),
                 withdrawResultBean
             ) {
-                mDatabind.gpAllWithdraw.gone()
+                mDatabind.allWithdrawGroup.gone()
                 mDatabind.allWithdrawTv.clearAnimation()
                 mViewModel.loadData()
             }
@@ -498,7 +498,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 type,
                 withdrawResultBean?.detx_btn_text ?: "",
                 isBig,
-                onClickListener = callback
+                callback = callback
             )
             XPopup.Builder(this).shadowBgColor(Color.parseColor("#cc000000"))
                 .asCustom(popup).show()

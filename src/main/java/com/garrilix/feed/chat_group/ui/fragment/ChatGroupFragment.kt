@@ -423,13 +423,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
             LogUtil.log("ChatGroupFragment", "withdraw_info_json:${gson.toJson(refreshBean?.hb_tx_task)}")
 
-            WithdrawEntryHelper.getInstance().goWithdraw(
+            WithdrawEntryHelper.instance.goWithdraw(
                 mActivity,
                 this@ChatGroupFragment,
                 refreshBean?.user_money?.toDouble() ?: 0.00,
                 refreshBean?.hb_tx_task?.total_num ?: 0,
                 refreshBean?.hb_tx_task?.lq_num ?: 0,
-                onPageExit = {
+                enterPageCallBack = {
                 })
         }
 
