@@ -27,7 +27,7 @@ class ServerState(private val base: String) {
     val config = mutableMapOf<String, Any?>(
         "latest_version" to 1, "red_total" to 10, "video_num" to 3, "newer_red_seconds" to 600,
         "withdraw_amounts" to listOf("0.3", "1", "5", "20", "50"), "big_amount" to "20",
-        "is_rta_target" to false, "is_show_wechat_sign_in" to false, "widget_open" to 0,
+        "is_rta_target" to false, "to_main_activity" to 1, "is_show_wechat_sign_in" to false, "widget_open" to 0,
         "cpad_switch_gbdz" to 0, "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
         "tabs" to listOf(mapOf("id" to 1, "name" to "扫描", "visible" to true), mapOf("id" to 2, "name" to "测量", "visible" to true))
     )

@@ -13,6 +13,19 @@ abstract class AdInfoBase {
     var type:Int = 0
     var listener: AdListener? = null
 
+    private var loadTimeMs = 0L
+
+    /**
+     * 渲染成功的时间（毫秒）
+     */
+    fun loadTime(): Long = loadTimeMs
+
+    fun setLoadTime(time: Long) {
+        loadTimeMs = time
+    }
+
+    open fun release() {}
+
     /**
      * Every getter below calls this on each access and yields null when it returns null.
      */

@@ -42,8 +42,7 @@ class JlSplashAd private constructor(
 
 
 
-    override val ecpmInfo: MediationAdEcpmInfo?
-        get() = splashAd?.mediationManager?.showEcpm
+    override fun getEcpmInfo(): MediationAdEcpmInfo? = splashAd?.mediationManager?.showEcpm
 
     /**
      * 广告事件监听

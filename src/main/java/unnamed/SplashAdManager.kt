@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.garrilix.ad.bidding.splashPage.SplashAdLoader
 import com.garrilix.ad.bidding.splashPage.SplashPageAd
 import com.garrilix.adnew.ad.splash.JlSplashMgr
-import com.garrilix.adnew.ad.splash.SplashAdOptions
+import com.garrilix.adnew.ad.splash.SplashAdParams as SplashAdOptions
 import com.garrilix.common.app.AppConstants
 
 object SplashAdManager {

@@ -16,6 +16,8 @@ public class AppConfigBean {
     /** 已看激励视频次数 */
     private int reward_times;
     private int widget_open;
+    /** 启动方式：1 工具首页，其他 信息流首页 */
+    private int to_main_activity = 1;
     private int cpad_switch_gbdz;
     private String guoduye_time;
     private String xehb_ad_cp_rate;
@@ -34,6 +36,8 @@ public class AppConfigBean {
     public void setIs_hide_ad(boolean v) { is_hide_ad = v; }
     public int getReward_times() { return reward_times; }
     public void resetRewardTimes(int times) { reward_times = times; }
+    public int getTo_main_activity() { return to_main_activity; }
+    public void setTo_main_activity(int v) { to_main_activity = v; }
     public int getWidget_open() { return widget_open; }
     public void setWidget_open(int v) { widget_open = v; }
     public int getCpad_switch_gbdz() { return cpad_switch_gbdz; }

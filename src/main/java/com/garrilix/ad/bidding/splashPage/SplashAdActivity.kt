@@ -3,6 +3,7 @@ package com.garrilix.ad.bidding.splashPage
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.util.Log
 import android.view.Window
 import android.view.WindowManager
@@ -26,6 +27,8 @@ class SplashAdActivity : AppCompatActivity() {
     var currentAd: SplashPageAd? = null
         private set
 
+    private var shownAt = 0L
+
     private val adContainer by lazy { findViewById<FrameLayout>(R.id.splash_ad_container) }
 
     companion object {
@@ -43,11 +46,16 @@ class SplashAdActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // An always-enabled empty callback swallows back presses, so the page leaves only through
-        // onAdClosed or the failure path in showAd.
+        // Back presses are swallowed while the ad runs; once it has been shown for 5 s without the
+        // SDK closing it, back leaves the page as a close.
         onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {}
+            override fun handleOnBackPressed() {
+                if (shownAt > 0 && SystemClock.elapsedRealtime() - shownAt > 5000L) {
+                    currentAd?.splashListener?.onClose(currentAd!!, 0)
+                    finish()
+                }
+            }
         })
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -70,14 +78,15 @@ class SplashAdActivity : AppCompatActivity() {
         val sdkAd = ad?.sdkAd
         // A missing ad, a missing SDK ad or one that can no longer show reports -1 and closes the
         // page without showing anything.
-        if (ad == null || sdkAd == null || !sdkAd.canShow()) {
+        if (ad == null || sdkAd == null || !sdkAd.isReady2()) {
             currentAd?.splashListener?.onFail(-1, "无开屏广告可展示")
             finish()
             return
         }
-        sdkAd.setListener(object : JlSplashAd.SplashListener {
+        sdkAd.listener3 = object : JlSplashAd.SplashListener {
             override fun onAdShow(ad: JlSplashAd) {
                 Log.d(logTag, "onAdShow() called")
+                shownAt = SystemClock.elapsedRealtime()
                 currentAd?.splashListener?.onShow(currentAd!!)
             }
 
@@ -95,10 +104,10 @@ class SplashAdActivity : AppCompatActivity() {
             }
 
             override fun onAdFinished(ad: JlSplashAd) {
-                Log.d(logTag, "onSuccess() called")
-                currentAd?.splashListener?.onSuccess(currentAd!!)
+                // Loading success is reported by SplashPageAd.show; the SDK calls this right after close.
+                Log.d(logTag, "onAdFinished() called")
             }
-        })
+        }
         sdkAd.showSplashView(adContainer)
     }
 }

@@ -19,7 +19,7 @@ class SplashPageAd private constructor(
     var splashListener: SplashPageAdListener? = null
     var sdkAd: JlSplashAd? = null
     init {
-        sdkAd?.getPrice()
+        sdkAd?.price
     }
 
     companion object {
@@ -34,6 +34,7 @@ class SplashPageAd private constructor(
         JlSplashMgr.loadSplashAd(mediaId, activity, adParams) { success, ad, _ ->
             if (success) {
                 sdkAd = ad
+                splashListener?.onSuccess(this)
                 SplashAdActivity.start(this, activity)
             } else {
                 // A failed load starts no activity and reports code -1.
