@@ -92,7 +92,7 @@ class ServerState(private val base: String) {
             }
             "Group/takeRed" -> takeRed(reds[p["id"]?.toIntOrNull()] ?: return fail("红包不存在"))
             "Group/refresh" -> ok(refresh())
-            "Group/feed" -> ok(mapOf("list" to listOf(addRed(group(p), false))))
+            "Group/feed" -> ok(mapOf("list" to listOf(addMessage(group(p), 4, "", ""))))
             "Group/randomMessage" -> ok(mapOf("list" to listOf(addMessage(group(p), 2, "群友${1 + random.nextInt(99)}",
                 CHATTER[random.nextInt(CHATTER.size)])), "is_expire" to newerExpired()))
             "Group/nextRed" -> {
@@ -121,7 +121,15 @@ class ServerState(private val base: String) {
     private fun addMessage(group: Group, type: Int, name: String, content: String, redId: Int? = null): MutableMap<String, Any?> {
         val message = mutableMapOf<String, Any?>("id" to nextId++, "type" to type, "group_type" to group.type, "name" to name,
             "avatar" to "", "content" to content, "hb_id" to redId, "hb_status" to if (redId == null) null else 0,
-            "time" to System.currentTimeMillis() / 1000)
+            "time" to System.currentTimeMillis() / 1000,
+            // the same message under the names the chat room reads
+            "msg" to content, "touxiang" to "", "hongbao_id" to redId?.toString(), "hb_title" to if (redId == null) null else content)
+        if (redId != null) {
+            val red = reds.getValue(redId)
+            // group 1: video envelope, 2: plain, 3: plain with a countdown; newer envelopes: type 3
+            message["hb_type"] = if (red.newer) 3 else if (group.type == 1) 1 else 2
+            message["expire"] = if (group.type == 3) 15 else 0
+        }
         group.messages.add(message)
         return message
     }

@@ -80,11 +80,12 @@ class LeftAdItemBinder :
                     NativeFeedBean(isDialog = false, module_type = "聊天" + TextResources.getText34() + "消息"),
                     listener = object : AdShowListener {
                         override fun onAdVisibilityChanged(visible: Boolean) {
-                            // The ad is collapsed whatever the visible value. Setting hideAD on
-                            // the bean keeps it collapsed on later binds.
+                            // The row collapses when the ad hides. Setting hideAD on the bean
+                            // keeps it collapsed on later binds.
+                            if (visible) return
                             holder.itemView.gone()
 
-                            val bean = adapter.items[holder.layoutPosition] as MessageLeftADBean
+                            val bean = item
                             bean.hideAD = true
                             holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
                                 height = 0

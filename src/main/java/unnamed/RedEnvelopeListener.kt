@@ -6,5 +6,5 @@ interface RedEnvelopeListener {
     /**
      * The binder calls this only when the tapped envelope's status does not block it.
      */
-    fun onRedEnvelopeClick(bean: MessageLeftRedEnvelopeBean?)
+    fun onRedEnvelopeClick(bean: MessageLeftRedEnvelopeBean)
 }

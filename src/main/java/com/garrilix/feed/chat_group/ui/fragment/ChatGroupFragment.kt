@@ -170,17 +170,14 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     private fun readArguments(savedInstanceState: Bundle?) {
-        // Saved state wins over arguments. Each falls back to -1 or "" when its key is missing.
-        groupType = savedInstanceState?.getInt(
-            "chat_group_type",
-            -1
-        ) ?: arguments?.getInt("chat_group_type", -1)
+        // Nothing saves these keys, so the arguments (kept across re-creation) are read. Each falls
+        // back to -1 or "" when its key is missing.
+        groupType = arguments?.getInt("chat_group_type", -1)
 
-        groupName = savedInstanceState?.getString("chat_group_name", "") ?: arguments?.getString("chat_group_name", "")
-        val isLegalJump = savedInstanceState?.getString("chat_group_is_legal_jump", "") ?: arguments?.getBoolean(
-            "chat_group_is_legal_jump", false)
-        // Throws only on a Boolean false. That happens when arguments exist without the flag. A
-        // String read from saved state, or absent arguments (null), passes.
+        groupName = arguments?.getString("chat_group_name", "")
+        val isLegalJump = arguments?.getBoolean("chat_group_is_legal_jump", false)
+        // Throws only on a Boolean false. That happens when arguments exist without the flag.
+        // Absent arguments (null) pass.
         if (isLegalJump == false) {
             throw IllegalAccessError("Please use 'ChatGroupJumpHelper' to jump!")
         }
@@ -495,7 +492,6 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 inputDialogPending = true
             }
 
-            mViewModel.inputLiveData.value = ""
             mDatabind.includeInputContainerId.tvSend.isActivated = false
 
             messageList?.add(item)
@@ -503,10 +499,12 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             // Notify and send happen only when the list now holds at least two items.
             if (itemCount > 1) {
                 mAdapter.notifyItemInserted(itemCount - 1)
-                mAdapter.notifyItemRangeChanged(itemCount - 2, itemCount - 1)
+                mAdapter.notifyItemRangeChanged(itemCount - 2, 2)
                 mDatabind.rvMessageList.scrollToPosition(itemCount - 1)
                 mViewModel.sendMessage(groupType.toString())
             }
+            // Cleared after sendMessage, which sends the text held here.
+            mViewModel.inputLiveData.value = ""
         }
     }
 
@@ -776,7 +774,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         val itemCount = messageList?.size ?: 0
         if (itemCount > 1) {
             mAdapter.notifyItemInserted(itemCount - 1)
-            mAdapter.notifyItemRangeChanged(itemCount - 2, itemCount - 1)
+            mAdapter.notifyItemRangeChanged(itemCount - 2, 2)
             if (canScroll) {
                 mDatabind.rvMessageList.smoothScrollToPosition(itemCount - 1)
             }
@@ -801,7 +799,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 if (pendingScrollPosition != -1) pendingScrollPosition else itemCount - 1
             if (newPosition < mAdapter.items.size) {
                 mAdapter.notifyItemInserted(newPosition)
-                mAdapter.notifyItemRangeChanged(newPosition - 1, itemCount - 1)
+                mAdapter.notifyItemRangeChanged(newPosition - 1, itemCount - newPosition + 1)
             }
 
             if (canScroll) {
@@ -1156,7 +1154,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             val itemCount = messageList?.size ?: 0
             if (itemCount > 1) {
                 mAdapter.notifyItemInserted(itemCount - 1)
-                mAdapter.notifyItemRangeChanged(itemCount - 2, itemCount - 1)
+                mAdapter.notifyItemRangeChanged(itemCount - 2, 2)
                 if (canScroll) {
                     mDatabind.rvMessageList.smoothScrollToPosition(itemCount - 1)
                 }

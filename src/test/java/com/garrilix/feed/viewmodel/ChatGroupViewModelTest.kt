@@ -1,0 +1,61 @@
+package com.garrilix.feed.viewmodel
+
+import android.os.Looper
+import android.provider.Settings
+import com.garrilix.lib_jlnet.NetConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import unnamed.StoredDeviceIdentifiers
+import java.math.BigDecimal
+
+@RunWith(RobolectricTestRunner::class)
+class ChatGroupViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: AppServer
+
+    @Before
+    fun start() {
+        server = AppServer.startFor(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(12000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun openingAGroupShowsItsMessagesAndTakingTheEnvelopeRaisesTheBalance() {
+        val vm = ChatGroupViewModel()
+        vm.fetchGroupMessage("1", "2", 1)
+        waitFor { vm.pageLiveData.value?.data != null }
+        val page = vm.pageLiveData.value!!.data!!
+        assertEquals(1, page.pageActionType)
+        assertEquals("0.00", page.user_money)
+        val red = page.list!!.first { it.type == 1 }
+        assertEquals(2, red.hb_type)
+
+        vm.takeRed(red.hongbao_id!!, "2")
+        waitFor { vm.refreshLiveData.value != null }
+        val money = BigDecimal(vm.resultLiveData.value!!.hongbao_money)
+        assertTrue(money.signum() > 0)
+        assertEquals(money, BigDecimal(vm.refreshLiveData.value!!.user_money))
+        assertEquals(1, vm.refreshLiveData.value!!.hb_tx_task!!.lq_num)
+    }
+}
