@@ -124,7 +124,7 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
             if (redPaperAdapter.data.isEmpty()) {
                 return
             }
-            WithdrawEntryHelper.getInstance()
+            WithdrawEntryHelper.instance
                 .goWithdraw(
                     mActivity,
                     this@FeedHomeFragment,
@@ -151,6 +151,9 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
 
                 override fun onAdLoad() {
                     onEnterPosition(3)
+                }
+
+                override fun onAdShow() {
                 }
             },
             mActivity
