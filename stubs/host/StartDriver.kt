@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -46,16 +47,18 @@ object StartDriver {
     }
 
     /** Launches the intent's activity, then runs the looper in 100 ms steps until nothing new
-     *  happened for 3 s (at most 30 s). */
+     *  happened for 6 s, longer than a splash ad's 5 s count-down (at most 30 s). */
     fun start(intent: Intent) {
         stack.clear()
         started.clear()
-        launch(intent)
         val app = RuntimeEnvironment.getApplication()
+        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        launch(intent)
         var quiet = 0
         var total = 0
         var answered: Any? = null
-        while (quiet < 3000 && total < 30000) {
+        while (quiet < 6000 && total < 30000) {
             Thread.sleep(10) // lets network threads answer
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             total += 100

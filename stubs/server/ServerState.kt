@@ -87,7 +87,7 @@ class ServerState(private val base: String) {
             }
             "Withdraw/markBig" -> ok(null).also { bigMarked = true }
             "Task/gold" -> {
-                if (p["uid"].isNullOrEmpty() || p["taskId"].isNullOrEmpty()) return fail("缺少参数")
+                if (p["taskId"].isNullOrEmpty()) return fail("缺少参数")
                 videoCount++
                 money += BigDecimal("0.05")
                 Reply(200, "获得0.05元", mapOf("msg" to "获得0.05元"))

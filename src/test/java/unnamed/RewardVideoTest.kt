@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,7 +38,9 @@ class RewardVideoTest {
 
     @Before
     fun setUp() {
-        TTAdSdk.init(org.robolectric.RuntimeEnvironment.getApplication(), TTAdConfig.Builder().appId("5001").build())
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        TTAdSdk.init(app, TTAdConfig.Builder().appId("5001").build())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         EventBus.getDefault().register(this)
     }

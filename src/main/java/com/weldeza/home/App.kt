@@ -5,6 +5,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.AppHolder
 import com.garrilix.common.app.BaseApp
+import com.garrilix.feed.module.appwidget.AppWidgetUtils
 import com.garrilix.lib_jlnet.NetConfig
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
@@ -37,6 +38,7 @@ class App : BaseApp() {
         NetworkStateManager.instance
         // 广告 SDK
         TTAdSdk.init(this, TTAdConfig.Builder().appId(getString(R.string.ad_app_id)).build())
+        AppWidgetUtils.init(this)
         // 页面栈
         registerActivityLifecycleCallbacks(AppHolder.getInstance())
     }
