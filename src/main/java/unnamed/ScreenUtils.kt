@@ -39,13 +39,13 @@ object ScreenUtils {
 
     /** 屏幕宽度（px） */
     @JvmStatic
-    fun getScreenWidth(context: Context): Int =
-        if (context is Activity) getScreenWidth(context as Activity?) else context.resources.displayMetrics.widthPixels
+    fun getScreenWidth(context: Context?): Int =
+        if (context == null || context is Activity) getScreenWidth(context as Activity?) else context.resources.displayMetrics.widthPixels
 
     /** 屏幕高度（px） */
     @JvmStatic
-    fun getScreenHeight(context: Context): Int =
-        if (context is Activity) getScreenHeight(context as Activity?) else context.resources.displayMetrics.heightPixels
+    fun getScreenHeight(context: Context?): Int =
+        if (context == null || context is Activity) getScreenHeight(context as Activity?) else context.resources.displayMetrics.heightPixels
 
     @JvmStatic
     fun screenWidth(context: Context): Int = getScreenWidth(context)

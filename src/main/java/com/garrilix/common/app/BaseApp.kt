@@ -1,6 +1,7 @@
 package com.garrilix.common.app
 
 import android.app.Application
+import unnamed.AppConfigStore
 
 /**
  * 应用的 Application 基类：AppConstants.instance 指向它，带全局运行状态
@@ -18,4 +19,7 @@ open class BaseApp : Application() {
     fun setRewardVideoPlaying(playing: Boolean) {
         isRewardVideoPlaying = playing
     }
+
+    /** 服务器下发的配置 */
+    fun getConfig() = AppConfigStore.appConfig
 }

@@ -25,7 +25,7 @@ class WebViewActivity : AppCompatActivity() {
          */
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context?, url: String?, title: String, needLogin: Boolean, isRule: Boolean = false) {
+        fun start(context: Context?, url: String?, title: String?, needLogin: Boolean, isRule: Boolean = false) {
             context ?: return
             val intent = Intent(context, WebViewActivity::class.java)
             intent.putExtra(KEY_URL, url ?: "")

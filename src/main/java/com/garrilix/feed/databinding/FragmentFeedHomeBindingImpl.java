@@ -46,7 +46,7 @@ public class FragmentFeedHomeBindingImpl extends FragmentFeedHomeBinding impleme
     private final android.view.View.OnClickListener mSettingListener;
     private final Observer<Object> mVmObserver = value -> {
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            this.mDirtyFlags |= 0x1L;
         }
         requestRebind();
     };

@@ -42,7 +42,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
     private final android.view.View.OnClickListener mPermissionListener;
     private final Observer<Object> mVmObserver = value -> {
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            this.mDirtyFlags |= 0x1L;
         }
         requestRebind();
     };

@@ -229,6 +229,7 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
                         onEnterPosition(1)
                     }
                 }
+                else -> {}
             }
         }
     }

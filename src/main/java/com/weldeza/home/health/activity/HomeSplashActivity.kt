@@ -12,9 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import com.garrilix.ad.bidding.splashPage.SplashAdLoader
-import com.garrilix.ad.bidding.splashPage.SplashPageAd
-import com.garrilix.adnew.ad.splash.SplashAdParams
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.network.NetworkRequest
 import com.garrilix.feed.module.appwidget.AppWidgetUtils
@@ -24,7 +21,7 @@ import com.weldeza.home.health.viewmodel.HomeSplashViewModel
 import unnamed.AppConfigStore
 import unnamed.LoadingTextHelper
 import unnamed.SettingsStore
-import unnamed.ExperimentUtil
+import unnamed.SplashAdManager
 
 /**
  * 启动页：拉取服务端配置、申请存储权限、信息流模式下展示开屏广告，
@@ -110,20 +107,14 @@ class HomeSplashActivity : AppCompatActivity() {
             route()
             return
         }
-        val params = SplashAdParams.Builder().setConfig(AppConfigStore.appConfig).build()
-        SplashAdLoader.loadAndShow(ExperimentUtil.getSplashAdId(), this, params, object : SplashAdLoader.LoadListener {
-            override fun onStart() {}
+        SplashAdManager.showSplashAd(this, "开屏", object : SplashAdManager.SplashCallback {
+            // 广告关闭后才回调 onSuccess
+            override fun onSuccess(data: String?) = route()
 
-            override fun onSuccess(ad: SplashPageAd) {}
+            override fun onShow(data: String?) {}
 
-            override fun onShow(ad: SplashPageAd) {}
-
-            override fun onClicked(ad: SplashPageAd) {}
-
-            override fun onClose(ad: SplashPageAd, closeType: Int) = route()
-
-            override fun onFail(code: Int, message: String) {
-                Log.d(TAG, "开屏广告失败：$code $message")
+            override fun onFail(code: Int, msg: String) {
+                Log.d(TAG, "开屏广告失败：$code $msg")
                 route()
             }
         })

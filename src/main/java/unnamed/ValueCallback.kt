@@ -1,0 +1,6 @@
+package unnamed
+
+/** 无参回调 */
+fun interface ValueCallback {
+    fun callBack()
+}
