@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentTab( id : Int, type : Int ) {
+class FragmentTab( id : Int, type : Int ) {
 
     val id   : Int = id
     val type : Int = type

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.garrilix.tool2.base.web.ToolScanJsInterface
 import com.garrilix.tool2.base.web.ToolWebCallbackAdapter
-import com.garrilix.toolweblib.ToolWebLib
+import com.garrilix.toolweblib.ToolWebManager as ToolWebLib
 import com.garrilix.toolweblib.WebConfig
 
 /**
@@ -61,11 +61,13 @@ object ToolWebManager {
 
     fun openTool(context: Context, map: HashMap<String, Any>?) {
         var toolWebUrl: String? = map?.get("toolH5Url") as? String?
-        toolWebUrl = getUrl(map?.get("channelName") as? String?)
+        if (TextUtils.isEmpty(toolWebUrl)) {
+            toolWebUrl = getUrl(map?.get("channelName") as? String?)
+        }
         if (TextUtils.isEmpty(toolWebUrl)) {
             toolWebUrl = "file:///android_asset/h5tool/index.html"
         }
-        ToolWebLib.openUrl(context, toolWebUrl)
+        ToolWebLib.openUrl(context, toolWebUrl!!)
     }
 
 

@@ -3,13 +3,18 @@ package unnamed
 import android.graphics.BitmapFactory
 import android.util.Log
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import wendu.dsbridge.CompletionHandler
 import java.io.File
 
-class WebSaveBridge {
-    private var tag: String? = null
+class WebSaveBridge() {
+    private var tag: String? = "WebSaveBridge"
     lateinit var activity: FragmentActivity
+
+    constructor(webView: WebView, activity: FragmentActivity) : this() {
+        this.activity = activity
+    }
     /**
      * Callable from JavaScript. activity must be assigned first, or the lateinit access throws.
      * msg is converted to a string and used as the URL.
@@ -17,17 +22,17 @@ class WebSaveBridge {
     @JavascriptInterface
     fun savePic(msg: Any, handler: CompletionHandler<String>) {
         val url = msg.toString()
-        val saveFile = File(activity.externalCacheDir, ImageSaver2.fileName(url))
+        val saveFile = File(activity.externalCacheDir, ImageSaver2.getFileName(url))
         Log.d(tag, "savePic() saveFile=${saveFile.absolutePath}")
-        ImageSaver2.saveTo(url, saveFile, object : ImageSaver2.SaveCallback {
-            override fun onDownloadFail(code: Int, message: String) {
+        ImageSaver2.download(url, saveFile, object : ImageSaver2.SaveCallback {
+            override fun onFailure(code: Int, message: String) {
                 Log.d(tag, "downloadFail() called with: code = $code, message = $message")
                 replyError(handler, code.toString(), message)
             }
 
             // Success is reported even when inserting into the gallery returns false. That result
             // is only logged.
-            override fun onDownloadSuccess(saveFile: File) {
+            override fun onSuccess(saveFile: File) {
                 Log.d(tag, "downloadSuccess() called with: saveFile = $saveFile")
                 val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
                 val success = GalleryInserter.insertImage(activity, bitmap, saveFile.name)

@@ -7,15 +7,15 @@ import androidx.fragment.app.FragmentActivity
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.AppHolder
 import unnamed.AppConfigStore
-import unnamed.ChannelInfo
+import com.garrilix.lib_jlnet.NetConfig
 import unnamed.JsController
-import unnamed.SimCardHelper
+import unnamed.DeviceUtils
 import unnamed.UserIdProvider
 
 class JsInteraction : JsController {
     override val cacheKey: String
         get() {
-            val cacheY = "" + SimCardHelper.getSimCard(AppConstants.app)
+            val cacheY = "" + DeviceUtils.isSimReady(AppConstants.app)
             Log.v("JsInteraction", "simCard = $cacheY")
             val cacheKey = if (TextUtils.isEmpty(cacheY)) "0" else cacheY
             return cacheKey
@@ -30,7 +30,7 @@ class JsInteraction : JsController {
 
     override val channel: String
         get() {
-            val channel = ChannelInfo.getInstance().channel
+            val channel = NetConfig.getChannel()
             Log.v("JsInteraction", "channel = $channel")
             return channel
         }

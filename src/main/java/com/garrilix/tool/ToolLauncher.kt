@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import unnamed.AppConfigStore
 import unnamed.ChannelHelper
-import unnamed.ToolSdk
+import unnamed.ToolWebManager as ToolSdk
 
 class ToolLauncher {
 
@@ -20,7 +20,7 @@ class ToolLauncher {
                 this["toolH5Url"] = AppConfigStore.appConfig?.tool_h5_url ?: ""
                 this["channelName"] = ChannelHelper.getChannelName()
             }
-            ToolSdk.openPage(context,params)
+            ToolSdk.openTool(context,params)
         }
     }
 }

@@ -12,6 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (layoutId == R.layout.tool2_activity_main) {
+      if ("layout/tool2_activity_main_0".equals(tag)) {
+        return new com.garrilix.tool2.databinding.Tool2ActivityMainBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for tool2_activity_main is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -22,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/tool2_activity_main_0".equals(tag)) return R.layout.tool2_activity_main;
     return 0;
   }
 

@@ -141,6 +141,7 @@ class ToolWebActivity : AppCompatActivity() {
     private fun onLoadSuccess() {
         Log.e(logTag, "loadSuccess() called")
         resetLoadState()
+        borderView?.let { layoutRoot.removeView(it) }
     }
 
     /**
@@ -241,7 +242,9 @@ class ToolWebActivity : AppCompatActivity() {
         webView.setWebChromeClient(chromeClient)
 
         webView.let {
-            it.addJavascriptInterface(ToolJsInterface(it, this), "android")
+            if (!ToolWebManager.config.jsInterfaces.containsKey("android")) {
+                it.addJavascriptInterface(ToolJsInterface(it, this), "android")
+            }
 
             for ((k, v) in ToolWebManager.config.jsInterfaces) {
                 val iface = v.getDeclaredConstructor(WebView::class.java, FragmentActivity::class.java)
@@ -260,7 +263,7 @@ class ToolWebActivity : AppCompatActivity() {
                         v.getDeclaredConstructor(WebView::class.java, FragmentActivity::class.java)
                             .newInstance(it, this@ToolWebActivity)
                     } catch (e1: Exception) {
-                        e.printStackTrace()
+                        e1.printStackTrace()
                         null
                     }
                 }
@@ -268,6 +271,8 @@ class ToolWebActivity : AppCompatActivity() {
                 it.addFallbackJavascriptInterface(iface, k)
             }
         }
+
+        ToolWebManager.config.controller?.attachWebView(this, webView)
 
         // 返回
         ivGoBack.setOnClickListener { onBackClick(it) }

@@ -12,6 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (tag == null) {
+      throw new RuntimeException("view must have a tag");
+    }
+    if (layoutId == R.layout.tool_fragment_guide) {
+      if ("layout/tool_fragment_guide_0".equals(tag)) {
+        return new com.weldeza.home.databinding.ToolFragmentGuideBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for tool_fragment_guide is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -22,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/tool_fragment_guide_0".equals(tag)) return R.layout.tool_fragment_guide;
     return 0;
   }
 

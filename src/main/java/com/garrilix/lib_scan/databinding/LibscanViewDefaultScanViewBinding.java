@@ -105,4 +105,9 @@ public abstract class LibscanViewDefaultScanViewBinding extends ViewDataBinding 
    * BR.handler.
    */
   public abstract void setHandler(@Nullable LibScanViewImpl.ButtonActions handler);
+
+  @Nullable
+  public LibScanViewImpl.ButtonActions getHandler() {
+    return mHandler;
+  }
 }

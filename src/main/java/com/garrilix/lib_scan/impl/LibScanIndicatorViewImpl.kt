@@ -62,7 +62,7 @@ open class LibScanIndicatorViewImpl(activity: AppCompatActivity) : LibScanViewIm
         }
         indicator.visibility = View.VISIBLE
 
-        val navigator = CommonNavigator(getActivity())
+        val navigator = CommonNavigator(activity)
         val list = getList()
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -71,8 +71,8 @@ open class LibScanIndicatorViewImpl(activity: AppCompatActivity) : LibScanViewIm
 
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = TopBezierPagerIndicator(context)
-                indicator.maxCircleRadius = DimensionUtils.dpToPx(this@LibScanIndicatorViewImpl.getActivity(), 3f)
-                indicator.minCircleRadius = DimensionUtils.dpToPx(this@LibScanIndicatorViewImpl.getActivity(), 3f)
+                indicator.maxCircleRadius = DimensionUtils.dpToPx(this@LibScanIndicatorViewImpl.activity, 3f)
+                indicator.minCircleRadius = DimensionUtils.dpToPx(this@LibScanIndicatorViewImpl.activity, 3f)
                 indicator.setColors(Color.parseColor("#FFFFFF"))
                 return indicator
             }
@@ -107,8 +107,8 @@ open class LibScanIndicatorViewImpl(activity: AppCompatActivity) : LibScanViewIm
         // For a null file the extra holds the text "null" rather than being absent.
         intent.putExtra("scanPath", file?.absolutePath.toString())
         intent.putExtra("scanType", mScanType)
-        getActivity().setResult(Activity.RESULT_OK, intent)
-        getActivity().finish()
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
     }
 
 }

@@ -42,8 +42,8 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
     override fun bindCameraView(cameraView: CameraView) {
         super.bindCameraView(cameraView)
         // A missing "scanType" extra leaves the type at 0.
-        mScanType = getActivity().intent.getIntExtra("scanType", 0)
-        mScanOptionStr = getActivity().intent.getStringExtra("scanOption")
+        mScanType = activity.intent.getIntExtra("scanType", 0)
+        mScanOptionStr = activity.intent.getStringExtra("scanOption")
     }
 
     open fun getImageCacheDir(context: Context, cacheName: String): File? {
@@ -64,7 +64,7 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
     }
 
     open fun compress(file: File, success: (File?) -> Unit, fail: (Throwable?) -> Unit) {
-        val builder = Luban.with(getActivity().applicationContext)
+        val builder = Luban.with(activity.applicationContext)
         val newfile = file
         builder.load(newfile)
         // Luban leaves files of 100 KB or less uncompressed. setFocusAlpha(true) keeps the alpha
@@ -90,15 +90,14 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
     }
 
     /**
-     * The failure callback is empty, so when compression fails no result is set and the activity
-     * stays open.
+     * When compression fails the original file is returned.
      */
     open fun compressAndCallback(orignalfile: File) {
         compress(orignalfile,
             { file -> // 压缩后的图片回调
                 setResult(file)
             },
-            { }
+            { setResult(orignalfile) }
         )
     }
 
@@ -106,27 +105,28 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
     override fun onCameraPicture(result: PictureResult) {
         // A Picture was taken!
         Log.d(TAG, "onPictureTaken() called with: result = $result")
-        val cacheDir = getImageCacheDir(getActivity(), "camera")
+        val cacheDir = getImageCacheDir(activity, "camera") ?: activity.cacheDir
         val timestamp = System.currentTimeMillis()
-        // The name is milliseconds, then 0 to 99, then the format, with no separator. For example,
-        // 1234 with 7 and JPEG gives "12347.jpeg".
+        // The name is milliseconds, then 0 to 99, then ".png", with no separator. For example,
+        // 1234 with 7 gives "12347.png".
         val random = (Math.random() * 100).toInt()
-        val format = result.getFormat().name.lowercase()
-        val fileName = "${timestamp}$random.${format}"
+        val fileName = "${timestamp}$random.png"
         val file = File(cacheDir, fileName)
 
-        // 将图片 bitmap输出到文件
+        // 将图片 bitmap输出到文件，按拍摄方向旋转
         var bitmap =
             BitmapFactory.decodeByteArray(result.getData(), 0, result.getData().size)
+        if (result.rotation != 0) {
+            val matrix = android.graphics.Matrix().apply { postRotate(result.rotation.toFloat()) }
+            bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        }
         // 裁剪bitmap
         if (getCropOverlay() != null) {
             // Cuts the bitmap down to the area under the crop overlay.
-            bitmap = Base64Converter.crop(bitmap, getActivity(), getCropOverlay()!!)
+            bitmap = Base64Converter.crop(bitmap, activity, getCropOverlay()!!)
         }
-        val fos = FileOutputStream(file)
-        // PNG is lossless, so Android ignores the quality of 100. The bytes are PNG whatever
-        // extension the name has.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        // PNG is lossless, so Android ignores the quality of 100.
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         compressAndCallback(file)
     }
@@ -140,7 +140,7 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
      * kept so subclasses can reach them.
      */
     override fun onCreateView(): View {
-        val binding = LibscanViewDefaultScanViewBinding.inflate(getActivity().layoutInflater)
+        val binding = LibscanViewDefaultScanViewBinding.inflate(activity.layoutInflater)
         binding.handler = ButtonActions()
         mCropOverlay = binding.cropOverlay
         mIndicator = binding.bottomIndicator
@@ -164,8 +164,8 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
         val intent = Intent()
         intent.putExtra("scanPath", file?.absolutePath.toString())
         intent.putExtra("scanType", mScanType)
-        getActivity().setResult(Activity.RESULT_OK, intent)
-        getActivity().finish()
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
     }
 
 
@@ -174,7 +174,7 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
      */
     inner class ButtonActions {
         fun onCloseClick() {
-            getActivity().finish()
+            activity.finish()
         }
 
         fun onFlashClick() {

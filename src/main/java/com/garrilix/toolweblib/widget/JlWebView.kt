@@ -30,6 +30,11 @@ class JlWebView(context: Context?, attrs: AttributeSet?) : DWebView(context, att
 
     private var chromeClient:WebChromeClient? = null
 
+    // 以 DSBridge 命名空间注册的JS对象，null 不注册
+    fun addFallbackJavascriptInterface(obj: Any?, namespace: String) {
+        if (obj != null) addJavascriptObject(obj, namespace)
+    }
+
     init {
         with(settings){
             mediaPlaybackRequiresUserGesture=false

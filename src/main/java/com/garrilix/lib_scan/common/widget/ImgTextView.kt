@@ -65,6 +65,7 @@ class ImgTextView(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
 
         textView.setTextColor(textColor)
         textView.text = text
+        if (textSize > 0) textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         // With no imgtxt_drawable the resource id is 0 and the image view shows nothing.
         imageView.setImageResource(drawableResourceId)
         layoutChildren()

@@ -56,7 +56,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
 
     @JavascriptInterface
     fun saveGallery(base64: String) {
-        ImageSaver.save(activity, base64)
+        ImageSaver.saveBase64Image(activity, base64)
         activity.runOnUiThread {
             Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show()
         }

@@ -1,0 +1,40 @@
+package unnamed
+
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * 下载网络图片到文件（子线程），结果通过回调返回
+ */
+object ImageSaver2 {
+
+    interface SaveCallback {
+        fun onSuccess(saveFile: File)
+        fun onFailure(code: Int, message: String)
+    }
+
+    // 以网址最后一段作为文件名，没有时用网址的哈希
+    fun getFileName(url: String): String {
+        val name = url.substringBefore('?').substringAfterLast('/')
+        return name.ifEmpty { "img_${url.hashCode().toUInt()}.png" }
+    }
+
+    fun download(url: String, file: File, callback: SaveCallback) {
+        Thread {
+            try {
+                val conn = URL(url).openConnection() as HttpURLConnection
+                val code = conn.responseCode
+                if (code != HttpURLConnection.HTTP_OK) {
+                    callback.onFailure(code, conn.responseMessage ?: "")
+                    return@Thread
+                }
+                file.parentFile?.mkdirs()
+                conn.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+                callback.onSuccess(file)
+            } catch (e: Exception) {
+                callback.onFailure(-1, e.toString())
+            }
+        }.start()
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * 工具网页向应用取数据的接口
+ */
+interface JsController {
+    val cacheKey: String
+    val uid: String
+    val channel: String
+    val appId: String
+    val beianNumber: String
+    val curHost: String
+    fun refreshWebState(activity: FragmentActivity, webView: WebView)
+}

@@ -1,0 +1,154 @@
+package com.garrilix.toolweblib
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Base64
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import com.garrilix.tool2.base.web.ToolScanJsInterface
+import com.garrilix.toolweblib.bean.WebStyleConfig
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.JsController
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import unnamed.ToolWebManager as ToolSdk
+
+@RunWith(RobolectricTestRunner::class)
+class ToolWebPageTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var server: HttpServer? = null
+
+    private val controller = object : JsController {
+        override val cacheKey = "0"
+        override val uid = "u1"
+        override val channel = ""
+        override val appId = "60419"
+        override val beianNumber = ""
+        override val curHost = ""
+        override fun refreshWebState(activity: FragmentActivity, webView: WebView) {}
+    }
+
+    private val png: ByteArray by lazy {
+        val out = ByteArrayOutputStream()
+        Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
+        out.toByteArray()
+    }
+
+    @Before
+    fun setUp() {
+        MMKV.initialize(app)
+        ToolSdk.init(app, controller)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    @After
+    fun tearDown() {
+        server?.stop(0)
+    }
+
+    private fun serve(): String {
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/pic.png") { ex ->
+            ex.sendResponseHeaders(200, png.size.toLong()); ex.responseBody.use { it.write(png) }
+        }
+        s.start()
+        server = s
+        return "http://127.0.0.1:${s.address.port}/pic.png"
+    }
+
+    private fun openPage(): ToolWebActivity {
+        val launcher = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolSdk.openTool(launcher, hashMapOf("toolH5Url" to "", "channelName" to ""))
+        val intent = shadowOf(launcher).nextStartedActivity
+        return Robolectric.buildActivity(ToolWebActivity::class.java, intent).setup().get()
+    }
+
+    private fun web(activity: Activity) = activity.findViewById<WebView>(R.id.web)
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun savedImages() = shadowOf(app.contentResolver).insertStatements
+        .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+
+    @Test
+    fun toolPageOpensAssetWithBothBridges() {
+        val page = openPage()
+        assertEquals("file:///android_asset/h5tool/index.html", shadowOf(web(page)).lastLoadedUrl)
+        assertTrue(shadowOf(web(page)).getJavascriptInterface("android") is ToolScanJsInterface)
+
+        // a server-given tool_h5_url is kept
+        val launcher = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolSdk.openTool(launcher, hashMapOf("toolH5Url" to "http://127.0.0.1/h5", "channelName" to ""))
+        val style = shadowOf(launcher).nextStartedActivity.getSerializableExtra("STYLE_CONFIG") as WebStyleConfig
+        assertEquals("http://127.0.0.1/h5", style.url)
+    }
+
+    @Test
+    fun androidBridgeSavesBase64AndDownloadedImages() {
+        val page = openPage()
+        val bridge = shadowOf(web(page)).getJavascriptInterface("android") as ToolScanJsInterface
+        bridge.saveGallery("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
+        waitFor { savedImages().size == 1 }
+        assertEquals(1, savedImages().size)
+
+        bridge.downloadImage(serve())
+        waitFor { savedImages().size == 2 }
+        assertEquals("pic.png", savedImages()[1].contentValues.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME))
+
+        bridge.openNewPage("http://127.0.0.1/next")
+        val next = shadowOf(page).nextStartedActivity
+        assertEquals(ToolWebActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun appBridgeAnswersSavePicThroughCallback() {
+        val page = openPage()
+        val ds = shadowOf(web(page)).getJavascriptInterface("_dsbridge")
+        val call = ds.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        call.invoke(ds, "app.savePic", "{\"data\":\"${serve()}\",\"_dscbstub\":\"cb1\"}")
+        waitFor { shadowOf(web(page)).lastEvaluatedJavascript?.contains("cb1") == true }
+        assertTrue(shadowOf(web(page)).lastEvaluatedJavascript.contains("{\\\"state\\\":0}"))
+    }
+
+    @Test
+    fun scanResultReachesPageAsBase64() {
+        val page = openPage()
+        val bridge = shadowOf(web(page)).getJavascriptInterface("android") as ToolScanJsInterface
+        bridge.toolScan(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(page).nextStartedActivityForResult
+        assertEquals("com.garrilix.lib_scan.LibScanActivity", started.intent.component?.className)
+        val file = File(app.cacheDir, "scan.png").apply { writeBytes(png) }
+        shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra("scanPath", file.absolutePath).putExtra("scanType", 2))
+        val b64 = Base64.encodeToString(png, Base64.NO_WRAP)
+        waitFor { shadowOf(web(page)).lastLoadedUrl.startsWith("javascript:scanResultBase64(") }
+        assertEquals("javascript:scanResultBase64('$b64',2)", shadowOf(web(page)).lastLoadedUrl)
+        assertEquals(b64, bridge.getLastBase64("lastBase64_content"))
+        assertNotNull(file)
+    }
+}
