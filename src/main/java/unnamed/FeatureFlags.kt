@@ -1,19 +1,17 @@
 package unnamed
 
 /**
- * 功能开关（本地存储，可由配置写入）
+ * Feature switches. The balance notification uses either the large picture or the custom layout,
+ * so the two notification flags are one switch read both ways.
  */
 object FeatureFlags {
+    var largeImageNotification = false
+    var customAddWidgetDialog = true
 
-    /** 余额通知用大图样式；否则用自定义布局 */
-    @JvmStatic
-    fun isLargeImageEnabled(): Boolean = SettingsStore.getBoolean("FEATURE_NOTIFICATION_LARGE_IMAGE")
+    fun isLargeImageEnabled(): Boolean = largeImageNotification
 
-    /** 余额通知用自定义布局，与大图样式互斥 */
-    @JvmStatic
-    fun isCustomLayoutEnabled(): Boolean = !isLargeImageEnabled()
+    fun isCustomLayoutEnabled(): Boolean = !largeImageNotification
 
-    /** 添加小组件时先显示自定义提示弹窗 */
-    @JvmStatic
-    fun shouldShowCustomAddDialog(): Boolean = SettingsStore.getBoolean("FEATURE_CUSTOM_ADD_WIDGET_DIALOG", true)
+    // Own confirmation before the system's pin prompt for the desktop earn widget
+    fun shouldShowCustomAddDialog(): Boolean = customAddWidgetDialog
 }

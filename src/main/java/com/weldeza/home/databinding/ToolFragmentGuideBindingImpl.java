@@ -36,7 +36,7 @@ public class ToolFragmentGuideBindingImpl extends ToolFragmentGuideBinding imple
     private final android.view.View.OnClickListener mCallback1;
     private final Observer<Boolean> lastStepObserver = value -> {
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            this.mDirtyFlags |= 0x1L;
         }
         requestRebind();
     };
