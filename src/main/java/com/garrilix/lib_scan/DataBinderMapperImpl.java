@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.lib_scan.databinding.LibmeasureActivityMeasureBindingImpl;
 import com.garrilix.lib_scan.databinding.LibmeasureDialogModifyHeightBindingImpl;
+import com.garrilix.lib_scan.databinding.LibscanActivityScanBindingImpl;
+import com.garrilix.lib_scan.databinding.LibscanViewDefaultScanViewBindingImpl;
 
 import java.util.HashMap;
 
@@ -20,11 +22,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIBMEASUREDIALOGMODIFYHEIGHT = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_LIBSCANACTIVITYSCAN = 3;
+
+  private static final int LAYOUT_LIBSCANVIEWDEFAULTSCANVIEW = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libmeasure_activity_measure, LAYOUT_LIBMEASUREACTIVITYMEASURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libmeasure_dialog_modify_height, LAYOUT_LIBMEASUREDIALOGMODIFYHEIGHT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libscan_activity_scan, LAYOUT_LIBSCANACTIVITYSCAN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.libscan_view_default_scan_view, LAYOUT_LIBSCANVIEWDEFAULTSCANVIEW);
   }
 
   @Override
@@ -47,6 +55,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LibmeasureDialogModifyHeightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for libmeasure_dialog_modify_height is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBSCANACTIVITYSCAN: {
+          if ("layout/libscan_activity_scan_0".equals(tag)) {
+            return new LibscanActivityScanBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for libscan_activity_scan is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBSCANVIEWDEFAULTSCANVIEW: {
+          if ("layout/libscan_view_default_scan_view_0".equals(tag)) {
+            return new LibscanViewDefaultScanViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for libscan_view_default_scan_view is invalid. Received: " + tag);
         }
       }
     }
@@ -78,11 +98,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/libmeasure_activity_measure_0", R.layout.libmeasure_activity_measure);
       sKeys.put("layout/libmeasure_dialog_modify_height_0", R.layout.libmeasure_dialog_modify_height);
+      sKeys.put("layout/libscan_activity_scan_0", R.layout.libscan_activity_scan);
+      sKeys.put("layout/libscan_view_default_scan_view_0", R.layout.libscan_view_default_scan_view);
     }
   }
 }
