@@ -13,12 +13,12 @@ import java.time.Duration
 class ClickThrottleTest {
     @Test
     fun firstClickPassesAndARepeatInsideTheIntervalIsDropped() {
-        assertTrue(ClickThrottle.isAllowed("send_msg", 800))
+        assertTrue(ClickThrottle.isAllowed("test_send", 800))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertFalse(ClickThrottle.isAllowed("send_msg", 800))
+        assertFalse(ClickThrottle.isAllowed("test_send", 800))
         // another key has its own window
-        assertTrue(ClickThrottle.isAllowed("jump2ChatGroup", 800))
+        assertTrue(ClickThrottle.isAllowed("test_jump", 800))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-        assertTrue(ClickThrottle.isAllowed("send_msg", 800))
+        assertTrue(ClickThrottle.isAllowed("test_send", 800))
     }
 }

@@ -3,11 +3,10 @@ package androidx.databinding;
 /**
  * The app's data-binding mapper, loaded by name by DataBindingUtil: merges the mappers of the
  * modules whose bindings the app uses (each brings its own dependencies).
- * com.garrilix.feed.DataBinderMapperImpl joins this list once it compiles (it needs every feed
- * binding class).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   public DataBinderMapperImpl() {
+    addMapper(new com.garrilix.feed.DataBinderMapperImpl());
     addMapper(new com.garrilix.lib_scan.DataBinderMapperImpl());
     addMapper(new com.weldeza.home.DataBinderMapperImpl());
     addMapper(new com.garrilix.tool2.DataBinderMapperImpl());

@@ -7,6 +7,7 @@ import com.garrilix.common.app.AppHolder
 import com.garrilix.common.app.BaseApp
 import com.garrilix.feed.module.appwidget.AppWidgetUtils
 import com.garrilix.lib_jlnet.NetConfig
+import com.garrilix.tool.ToolLauncher
 import com.tencent.mmkv.MMKV
 import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
 import unnamed.StoredDeviceIdentifiers
@@ -39,6 +40,7 @@ class App : BaseApp() {
         // 广告 SDK
         TTAdSdk.init(this, TTAdConfig.Builder().appId(getString(R.string.ad_app_id)).build())
         AppWidgetUtils.init(this)
+        ToolLauncher.init(this)
         // 页面栈
         registerActivityLifecycleCallbacks(AppHolder.getInstance())
     }

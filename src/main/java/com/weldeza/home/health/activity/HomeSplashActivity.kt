@@ -31,7 +31,7 @@ class HomeSplashActivity : AppCompatActivity() {
 
     companion object {
         private const val TAG = "HomeSplashActivity"
-        const val TOOL_MAIN = "com.garrilix.tool2.base.main.ToolMainActivity"
+        const val TOOL_GUIDE = "com.weldeza.home.health.activity.ToolGuideActivity"
         const val FEED_HOME = "com.garrilix.feed.ui.activity.FeedHomeActivity"
     }
 
@@ -126,7 +126,7 @@ class HomeSplashActivity : AppCompatActivity() {
         handler.removeCallbacks(ticker)
         showProgress(100)
         if (LoadingTextHelper.isToMainActivity()) {
-            open(TOOL_MAIN)
+            open(TOOL_GUIDE)
         } else if (viewModel.isWidgetLaunch()) {
             // 组件开关打开且桌面没有组件：先请求添加组件，结束后进入信息流首页
             AppWidgetUtils.addAppWidget(lifecycle, object : AppWidgetUtils.SetupCallback {

@@ -2,6 +2,7 @@ package com.weldeza.home.health.activity
 
 import android.content.Intent
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.weldeza.home.health.viewmodel.HomeSplashViewModel
 import host.StartDriver
 import org.junit.After
@@ -31,9 +32,9 @@ class HomeSplashActivityTest {
     }
 
     @Test
-    fun toolModeOpensToolMainAndReportsTheWidgetStart() {
+    fun toolModeOpensTheToolGuideAndReportsTheWidgetStart() {
         val started = launch(1, "ACTION_APP_WIDGET")
-        assertEquals(listOf(HomeSplashActivity::class.java.name, HomeSplashActivity.TOOL_MAIN), started)
+        assertEquals(listOf(HomeSplashActivity::class.java.name, HomeSplashActivity.TOOL_GUIDE), started)
         val events = server.state.events.map { it.path to it.params["type"] }
         assertTrue(events.toString(), events.containsAll(listOf(
             "Users/androidEventRecord" to "Widgets_start",
@@ -43,10 +44,11 @@ class HomeSplashActivityTest {
     }
 
     @Test
-    fun feedModeShowsTheSplashAdThenOpensFeedHome() {
+    fun feedModeShowsTheSplashAdThenOpensFeedHomeAndOnFirstEntryItsFirstGroup() {
         val started = launch(2)
         assertEquals(
-            listOf(HomeSplashActivity::class.java.name, SplashAdActivity::class.java.name, HomeSplashActivity.FEED_HOME),
+            listOf(HomeSplashActivity::class.java.name, SplashAdActivity::class.java.name, HomeSplashActivity.FEED_HOME,
+                BaseReplaceFragmentActivity::class.java.name),
             started
         )
         assertEquals(2, SettingsStore.getInt("KEY_TO_MAIN_ACTIVITY", 1))
