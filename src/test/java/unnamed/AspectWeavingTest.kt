@@ -2,8 +2,14 @@ package unnamed
 
 import android.app.Activity
 import android.media.MediaPlayer
+import android.os.Looper
+import android.provider.Settings
 import android.view.View
+import androidx.room.Room
 import com.garrilix.common.app.AppConstants
+import com.garrilix.feed.ui.dialog.WithdrawTaskDialog
+import com.lxj.xpopup.XPopup
+import com.ralrolio.room.database.TrackUIDatabase
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import server.AppServer
 import unnamed.ViewBindingUtils.onSingleClick
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +53,43 @@ class AspectWeavingTest {
         button.performClick()
         assertTrue(clickPlayer()!!.isPlaying)
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun trackActionReportsTheClosedTaskDialogToTheServer() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        val server = AppServer.startFor(app)
+        try {
+            val results = mutableListOf<Int>()
+            val dialog = WithdrawTaskDialog.Build().setCallback { results.add(it) }.build(activity, "0.3", 1, 3)
+            XPopup.Builder(activity).asCustom(dialog).show()
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog.findViewById<View>(com.garrilix.feed.R.id.closeIv).performClick()
+            val deadline = System.currentTimeMillis() + 10_000
+            while (server.state.events.none { it.params["type"] == "cashout" } && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val event = server.state.events.single { it.params["type"] == "cashout" }
+            assertTrue(event.params.toString(), event.params["params"]!!.contains("cashout-popup-click"))
+            assertEquals(listOf(0), results)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun effectsPlayTheirSoundAndTheTrackTableUpdates() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
+        SoundManager.playEffect(SoundManager.getCoinWithdrawType())
+        val player = SoundManager::class.java.getDeclaredField("effectPlayer").apply { isAccessible = true }.get(null) as MediaPlayer
+        assertTrue(player.isPlaying)
+
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TrackUIDatabase::class.java)
+            .allowMainThreadQueries().build()
+        db.getTaskDao().update(TrackUiEntity().apply { id = 1 })
+        db.query("SELECT COUNT(*) FROM trackUI", null).use { assertTrue(it.moveToFirst()); assertEquals(0, it.getInt(0)) }
+        db.close()
     }
 }
