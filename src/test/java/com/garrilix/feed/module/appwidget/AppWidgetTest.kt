@@ -5,11 +5,15 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.garrilix.feed.R
 import com.garrilix.feed.module.appwidget.provider.GarrilixAppWidgetProvider
+import com.weldeza.home.health.util.RedPaperWidgetUtil
+import com.weldeza.home.health.widget.RedPaperWidgetProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.AppServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +71,30 @@ class AppWidgetTest {
 
         shadowOf(manager).getViewFor(id).findViewById<android.view.View>(R.id.layoutRoot).performClick()
         assertEquals("ACTION_APP_WIDGET", shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun redPaperWidgetCountsOnlyOncePinnedAndRecordsItsStart() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        val server = AppServer.startFor(app)
+        try {
+            RedPaperWidgetUtil.realAddWidget(app)
+            assertFalse(RedPaperWidgetUtil.isWidgetExist(app))
+            // The launcher places the widget and sends the pin-success callback
+            shadowOf(manager).createWidget(RedPaperWidgetProvider::class.java, R.layout.widget_action_time_description)
+            app.sendBroadcast(Intent(app, RedPaperWidgetProvider::class.java))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(RedPaperWidgetUtil.isWidgetExist(app))
+
+            RedPaperWidgetUtil.recordStartFromWidget(3)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (server.state.events.isEmpty() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals("app_start_3", server.state.events.single().params["type"])
+        } finally {
+            server.stop()
+        }
     }
 }
