@@ -54,7 +54,7 @@ class ServerState(private val base: String) {
             "Index/tabList" -> ok(mapOf("list" to config["tabs"]))
             "Index/appConfig" -> ok(config.filterKeys { it !in setOf("tabs", "withdraw_amounts") } + mapOf(
                 "userData" to mapOf("is_xryd" to withdraws.isEmpty(), "isOld" to withdraws.isNotEmpty(), "app_beian" to "备案号"),
-                "app_shortcuts" to emptyList<Any>(), "tool_h5_url" to "${base}h5/tool"))
+                "app_shortcuts" to (config["app_shortcuts"] ?: emptyList<Any>()), "tool_h5_url" to "${base}h5/tool"))
             "Index/home" -> ok(home())
             "Index/checkVersion" -> ok(mapOf("version" to config["latest_version"], "url" to "${base}h5/download", "content" to "修复已知问题"))
             "Users/settingList" -> ok(mapOf("aboutList" to listOf(

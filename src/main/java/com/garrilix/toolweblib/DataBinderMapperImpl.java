@@ -18,11 +18,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LIBTOOLWEBDIALOGRECALLAUTH = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_activity_replace_fragment, LAYOUT_LIBTOOLWEBACTIVITYREPLACEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_dialog_recall_auth, LAYOUT_LIBTOOLWEBDIALOGRECALLAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_tool_web_fragment_logout, LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT);
   }
 
   @Override
@@ -45,6 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.garrilix.toolweblib.databinding.LibToolWebDialogRecallAuthBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for lib_tool_web_dialog_recall_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBTOOLWEBFRAGMENTLOGOUT: {
+          if ("layout/lib_tool_web_fragment_logout_0".equals(tag)) {
+            return new com.garrilix.toolweblib.databinding.LibToolWebFragmentLogoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for lib_tool_web_fragment_logout is invalid. Received: " + tag);
         }
       }
     }
@@ -76,11 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/lib_tool_web_activity_replace_fragment_0", R.layout.lib_tool_web_activity_replace_fragment);
       sKeys.put("layout/lib_tool_web_dialog_recall_auth_0", R.layout.lib_tool_web_dialog_recall_auth);
+      sKeys.put("layout/lib_tool_web_fragment_logout_0", R.layout.lib_tool_web_fragment_logout);
     }
   }
 }
