@@ -199,7 +199,8 @@ class ServerState(private val base: String) {
 
     private fun withdraw(p: Map<String, String>): Reply {
         val amount = p["money"]?.toBigDecimalOrNull() ?: return fail("请选择提现金额")
-        val isBig = amount >= BigDecimal(config["big_amount"] as String)
+        // the all-withdraw has its own rule (login days), not the big-amount verification
+        val isBig = p["type"] != "hbq_all_tx" && amount >= BigDecimal(config["big_amount"] as String)
         if (isBig && p["verified"] != "1") return fail("请先完成大额提现验证")
         if (amount > money) return fail("余额不足")
         money -= amount
