@@ -734,9 +734,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                     MessageLeftADBean::class.java
                 }
 
-                else -> {
-                    Any::class.java
-                }
+                // No binder shows other types; the list leaves them out.
+                else -> return oldList
             }
 
             runCatching {

@@ -1,0 +1,194 @@
+package com.garrilix.feed.chat_group.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import me.drakeet.multitype.MultiTypeAdapter
+import com.garrilix.feed.R
+import com.garrilix.feed.chat_group.base.BaseBindingViewHolder
+import com.garrilix.feed.chat_group.bean.MessageLeftRedEnvelopeBean
+import com.garrilix.feed.chat_group.bean.MessageLeftTextBean
+import com.garrilix.feed.chat_group.bean.MessageRightTextBean
+import com.garrilix.feed.databinding.ChatGroupLeftRedEnvelopeBinding
+import com.garrilix.lib_jlnet.NetConfig
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivityTest.CallerActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import server.AppServer
+import unnamed.ChatGroupLauncher
+import unnamed.ClickThrottle
+import unnamed.StoredDeviceIdentifiers
+import java.math.BigDecimal
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ChatGroupRoomTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: AppServer
+    private lateinit var room: ActivityController<BaseReplaceFragmentActivity>
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private val list get() = room.get().findViewById<RecyclerView>(R.id.rv_message_list)
+    private val items get() = (list.adapter as MultiTypeAdapter).items
+    private val group2 get() = server.state.groups[1].messages
+
+    @Before
+    fun start() {
+        server = AppServer.startFor(app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        // The throttle keeps uptime stamps of earlier tests; each test's clock starts again.
+        (ClickThrottle::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: String, tries: Int = 1500, step: Duration = Duration.ZERO, done: () -> Boolean) {
+        repeat(tries) {
+            looper.idleFor(step)
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $what")
+    }
+
+    /** As the home list opens a group: through the launcher, then the host activity it starts. */
+    private fun open(type: Int, name: String) {
+        val caller = Robolectric.buildActivity(CallerActivity::class.java).setup().get()
+        ChatGroupLauncher.openChatGroup(caller, type, name, caller.launcher)
+        room = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
+        waitFor("first page") { items.isNotEmpty() }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+    private fun text(id: Int) = room.get().findViewById<TextView>(id).text.toString()
+
+    private fun nextTimerMessage(count: Int) {
+        // A timer restarted by a late or empty answer fires too: the clock moves on while waiting.
+        waitFor("timed message", step = Duration.ofMillis(100)) { items.size >= count }
+    }
+
+    @Test
+    fun openingShowsTitleKnownMessagesBalanceAndProgressAndKeepsTheArgumentsOnRecreation() {
+        group2.add(mutableMapOf("id" to 99, "type" to 5, "msg" to "未知消息")) // a type no row shows
+        open(2, "福利红包群")
+        assertEquals("福利红包群(103)", text(R.id.tv_title))
+        assertEquals(listOf(MessageLeftTextBean::class.java, MessageLeftRedEnvelopeBean::class.java), items.map { it!!.javaClass })
+        assertEquals("0.00", text(R.id.tv_money))
+        assertEquals("0/3", text(R.id.tv_watch_count_max))
+
+        room.recreate()
+        waitFor("page after recreation") { items.isNotEmpty() && text(R.id.tv_title) == "福利红包群(103)" }
+    }
+
+    @Test
+    fun timedMessagesArriveAndPullingLoadsOlderOnesOnTop() {
+        repeat(12) { server.state.handle("Group/send", mapOf("type" to "2", "text" to "旧消息$it")) }
+        open(2, "福利红包群")
+        assertEquals(10, items.size)
+
+        nextTimerMessage(11)
+        assertTrue(items.last() is MessageLeftTextBean)
+
+        val refresh = room.get().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("older page") { items.size > 11 }
+        assertEquals("欢迎来到福利红包群", (items.first() as MessageLeftTextBean).msg)
+    }
+
+    @Test
+    fun sentTextShowsOnTheRightAndReachesTheGroup() {
+        open(2, "福利红包群")
+        (room.get().findViewById<View>(R.id.tv_send).parent as View).performClick()
+        looper.idle()
+        val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_content)
+        input.setText("大家好")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        looper.idle()
+
+        assertEquals("大家好", (items.last() as MessageRightTextBean).msg)
+        waitFor("message at the server") { group2.last()["content"] == "大家好" }
+    }
+
+    @Test
+    fun videoEnvelopeGoesThroughTransitionAndResultPageThenTheBalanceRises() {
+        open(1, "新人红包群")
+        val red = items.indexOfFirst { it is MessageLeftRedEnvelopeBean }
+        @Suppress("UNCHECKED_CAST")
+        val row = list.findViewHolderForAdapterPosition(red) as BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>
+        row.binding1!!.lottie.performClick()
+        looper.idleFor(Duration.ofSeconds(1)) // the transition dialog's guoduye_time
+
+        waitFor("result page") { shadowOf(room.get()).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(room.get()).nextStartedActivityForResult
+        val result = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, started.intent).setup().get()
+        result.findViewById<View>(R.id.tv_back).performClick()
+        shadowOf(room.get()).receiveResult(started.intent, shadowOf(result).resultCode, shadowOf(result).resultIntent)
+        looper.idle()
+
+        val money = BigDecimal(shadowOf(result).resultIntent.getStringExtra("chat_group_get_money"))
+        assertTrue(money.signum() > 0)
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("+${money.toPlainString()}元"))
+        assertEquals(money.toPlainString(), text(R.id.tv_money))
+        assertEquals(2, (items[red] as MessageLeftRedEnvelopeBean).hb_status)
+    }
+
+    @Test
+    fun withdrawWithNoMoneyOffersTheZeroDialogAndLotteryTellsTheVideosLeft() {
+        open(2, "福利红包群")
+        room.get().findViewById<View>(R.id.tv_withdraw).performClick()
+        looper.idle()
+        val zero = ShadowDialog.getLatestDialog()
+        assertTrue(zero.isShowing)
+
+        room.get().findViewById<View>(R.id.tv_lottery).performClick()
+        looper.idle()
+        assertTrue(ShadowDialog.getLatestDialog() !== zero)
+        assertTrue(dialogTexts().toString(), dialogTexts().any { "3" in it })
+    }
+
+    @Test
+    fun speedGroupFetchesTheNextEnvelopeWhenTheCountdownEnds() {
+        open(3, "闲聊群")
+        assertEquals(15, (items.last() as MessageLeftRedEnvelopeBean).expire)
+        // The countdown runs on a background dispatcher: 15 s of real time.
+        waitFor("next envelope", tries = 3000) { items.size == 3 }
+        assertTrue(items.last() is MessageLeftRedEnvelopeBean)
+        assertEquals(3, server.state.groups[2].messages.size)
+        room.pause().stop().destroy() // ends the next countdown
+    }
+
+    @Test
+    fun connectivityBackRestartsMessagesAndBackClosesTheRoom() {
+        open(2, "福利红包群")
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        nextTimerMessage(3)
+
+        room.get().findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(room.get().isFinishing)
+    }
+}
