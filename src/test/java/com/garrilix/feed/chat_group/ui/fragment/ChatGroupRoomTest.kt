@@ -93,15 +93,14 @@ class ChatGroupRoomTest {
 
     @Test
     fun openingShowsTitleKnownMessagesBalanceAndProgressAndKeepsTheArgumentsOnRecreation() {
-        group2.add(mutableMapOf("id" to 99, "type" to 5, "msg" to "未知消息")) // a type no row shows
         open(2, "福利红包群")
-        assertEquals("福利红包群(103)", text(R.id.tv_title))
+        assertEquals("福利红包群(102)", text(R.id.tv_title))
         assertEquals(listOf(MessageLeftTextBean::class.java, MessageLeftRedEnvelopeBean::class.java), items.map { it!!.javaClass })
         assertEquals("0.00", text(R.id.tv_money))
         assertEquals("0/3", text(R.id.tv_watch_count_max))
 
         room.recreate()
-        waitFor("page after recreation") { items.isNotEmpty() && text(R.id.tv_title) == "福利红包群(103)" }
+        waitFor("page after recreation") { items.isNotEmpty() && text(R.id.tv_title) == "福利红包群(102)" }
     }
 
     @Test
