@@ -60,13 +60,15 @@ class ChatGroupRoomTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: String, tries: Int = 1500, step: Duration = Duration.ZERO, done: () -> Boolean) {
-        repeat(tries) {
+    /** Waits in real time: a request to the stand-in may hang until the client's 15 s read timeout, then the room retries. */
+    private fun waitFor(what: String, seconds: Long = 40, step: Duration = Duration.ZERO, done: () -> Boolean) {
+        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
+        while (System.nanoTime() < end) {
             looper.idleFor(step)
             if (done()) return
             Thread.sleep(10)
         }
-        throw AssertionError("no $what")
+        throw AssertionError("no $what: ${items.size} shown, ${group2.size} in group 2 at the server")
     }
 
     /** As the home list opens a group: through the launcher, then the host activity it starts. */
@@ -175,7 +177,7 @@ class ChatGroupRoomTest {
         open(3, "闲聊群")
         assertEquals(15, (items.last() as MessageLeftRedEnvelopeBean).expire)
         // The countdown runs on a background dispatcher: 15 s of real time.
-        waitFor("next envelope", tries = 3000) { items.size == 3 }
+        waitFor("next envelope") { items.size == 3 }
         assertTrue(items.last() is MessageLeftRedEnvelopeBean)
         assertEquals(3, server.state.groups[2].messages.size)
         room.pause().stop().destroy() // ends the next countdown
