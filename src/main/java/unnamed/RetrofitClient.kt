@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import com.garrilix.lib_jlnet.NetConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -17,6 +19,8 @@ object RetrofitClient {
             .readTimeout(15, TimeUnit.SECONDS)
             .build()
     }
+    // 回调回到主线程（Android 平台上 Retrofit 的默认做法）
+    private val main by lazy { Handler(Looper.getMainLooper()) }
     private var retrofit: Retrofit? = null
 
     @Synchronized
@@ -25,7 +29,7 @@ object RetrofitClient {
         val baseUrl = HostConfig.getBaseUrl(NetConfig.getContext())
         val current = retrofit
         if (current != null && current.baseUrl().toString() == baseUrl) return current
-        return Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        return Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).callbackExecutor { main.post(it) }
             .addConverterFactory(GsonConverterFactory.create()).build().also { retrofit = it }
     }
 

@@ -5,18 +5,28 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.garrilix.tool2.base.web.ToolScanJsInterface
 import com.garrilix.toolweblib.bean.WebStyleConfig
+import com.garrilix.toolweblib.widget.NativeBorderView
+import com.garrilix.toolweblib.widget.NativeFailBorderView
 import com.sun.net.httpserver.HttpServer
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -150,5 +160,52 @@ class ToolWebPageTest {
         assertEquals("javascript:scanResultBase64('$b64',2)", shadowOf(web(page)).lastLoadedUrl)
         assertEquals(b64, bridge.getLastBase64("lastBase64_content"))
         assertNotNull(file)
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun openUrlShowsTitledPageDialsTelLinksShowsFailureAndGoesBackThroughHistory() {
+        val url = serve()
+        val launcher = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ToolWebManager.openUrl(launcher, url, "图片", true)
+        val page = Robolectric.buildActivity(ToolWebActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        val title = page.findViewById<TextView>(R.id.tvTitle)
+        assertEquals("图片", title.text.toString())
+        assertEquals(0xFF333333.toInt(), title.currentTextColor)
+        assertEquals(url, shadowOf(web(page)).lastLoadedUrl)
+        val root = page.findViewById<ViewGroup>(R.id.layoutRoot)
+        fun views() = (0 until root.childCount).map { root.getChildAt(it) }
+        assertTrue(views().any { it is NativeBorderView })
+
+        val client = shadowOf(web(page)).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(web(page), request("tel:10086")))
+        val dial = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, dial.action)
+        assertEquals("tel:10086", dial.dataString)
+
+        client.onPageStarted(web(page), url, null)
+        client.onReceivedError(web(page), request(url), object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_CONNECT
+            override fun getDescription() = "net::ERR_CONNECTION_REFUSED"
+        })
+        assertTrue(views().any { it is NativeFailBorderView })
+        assertFalse(views().any { it is NativeBorderView })
+        assertEquals(View.GONE, web(page).visibility)
+
+        shadowOf(web(page)).setCanGoBack(true)
+        page.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(web(page)).goBackInvocations)
+        assertFalse(page.isFinishing)
+        shadowOf(web(page)).setCanGoBack(false)
+        page.onBackPressedDispatcher.onBackPressed()
+        assertTrue(page.isFinishing)
     }
 }

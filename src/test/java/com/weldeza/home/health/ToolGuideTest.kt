@@ -1,9 +1,13 @@
 package com.weldeza.home.health
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.AppConstants
+import com.garrilix.lib_jlnet.NetConfig
+import com.garrilix.tool2.base.main.ToolMainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
 import com.weldeza.home.health.activity.ToolGuideActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.AppServer
+import unnamed.RouterHelper
+import unnamed.StoredDeviceIdentifiers
 
 @RunWith(RobolectricTestRunner::class)
 class ToolGuideTest {
@@ -35,5 +42,30 @@ class ToolGuideTest {
         assertEquals("com.garrilix.tool2.base.main.ToolMainActivity",
             shadowOf(app).nextStartedActivity.component?.className)
         assertEquals(true, guide.isFinishing)
+    }
+
+    @Test
+    fun toolMainBuildsTheServersTabsAndSwitchesPages() {
+        val app = RuntimeEnvironment.getApplication()
+        AppConstants.appContext = app
+        val server = AppServer.startFor(app)
+        try {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+            NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+            // as the guide's last page does
+            RouterHelper.navigate("/library_mvvm/ToolMainActivity")
+            val main = Robolectric.buildActivity(ToolMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val nav = main.findViewById<BottomNavigationView>(com.garrilix.tool2.R.id.navigationView)
+            repeat(500) {
+                if (nav.menu.size() < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            }
+            assertEquals(listOf("扫描", "测量"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
+
+            nav.selectedItemId = nav.menu.getItem(1).itemId
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, main.findViewById<ViewPager2>(com.garrilix.tool2.R.id.viewPager).currentItem)
+        } finally {
+            server.stop()
+        }
     }
 }
