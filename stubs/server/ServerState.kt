@@ -27,7 +27,7 @@ class ServerState(private val base: String) {
     val withdraws = mutableListOf<Map<String, Any?>>()
     val reds = mutableMapOf<Int, Red>()
     val config = mutableMapOf<String, Any?>(
-        "latest_version" to 1, "red_total" to 10, "video_num" to 3, "newer_red_seconds" to 600,
+        "latest_version" to 1, "red_total" to 10, "video_num" to 3, "lottery_num" to 1, "newer_red_seconds" to 600,
         "withdraw_amounts" to listOf("0.3", "1", "5", "20", "50"), "big_amount" to "20",
         "is_rta_target" to false, "to_main_activity" to 1, "is_show_wechat_sign_in" to false, "widget_open" to 0,
         "cpad_switch_gbdz" to 0, "tx_need_video" to 0, "alltx_login_days" to 3, "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
@@ -158,7 +158,7 @@ class ServerState(private val base: String) {
 
     private fun tasks() = mapOf("total_num" to config["red_total"], "lq_num" to takenCount())
     private fun videoTask() = mapOf("video_num" to config["video_num"], "user_video_num" to videoCount,
-        "sy_dk_num" to maxOf(0, config["video_num"] as Int - videoCount), "has_de_tx" to withdraws.size)
+        "sy_dk_num" to config["lottery_num"], "has_de_tx" to withdraws.size)
 
     private fun refresh() = mapOf("user_money" to money(), "hb_tx_task" to tasks(), "ew_tx_task" to videoTask())
 

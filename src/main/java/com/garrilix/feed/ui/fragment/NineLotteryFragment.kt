@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.feed.R
-import com.garrilix.common.helper.ToastHelper
-import unnamed.TextResources
+import com.garrilix.feed.ui.dialog.NineLotteryResultDialog
+import com.lxj.xpopup.XPopup
 import java.util.Random
 
 /**
- * 九宫格抽奖：点开始随机停在一格，关闭时回调 onFinish。
+ * 九宫格抽奖：点开始随机停在一格并弹出结果，关闭时回调 onFinish。
  */
 class NineLotteryFragment : DialogFragment() {
 
@@ -49,7 +49,12 @@ class NineLotteryFragment : DialogFragment() {
             if (selected != -1) return@setOnClickListener
             selected = random.nextInt(9)
             grid.adapter?.notifyItemChanged(selected)
-            ToastHelper.show("恭喜抽中第${selected + 1}格${TextResources.getText16()}！")
+            // 结果弹窗：关闭(0)结束抽奖，继续(2)再抽一次
+            val result = NineLotteryResultDialog(requireContext())
+            result.setResultSelectCall(1) {
+                if (it == 0) dismiss() else grid.adapter?.notifyItemChanged(selected.also { selected = -1 })
+            }
+            XPopup.Builder(requireContext()).asCustom(result).show()
         }
         view.findViewById<TextView>(R.id.tv_close).setOnClickListener { dismiss() }
     }

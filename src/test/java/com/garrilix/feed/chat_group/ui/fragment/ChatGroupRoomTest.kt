@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import me.drakeet.multitype.MultiTypeAdapter
 import com.garrilix.feed.R
 import com.garrilix.feed.chat_group.base.BaseBindingViewHolder
+import com.garrilix.feed.chat_group.bean.MessageLeftADBean
 import com.garrilix.feed.chat_group.bean.MessageLeftRedEnvelopeBean
 import com.garrilix.feed.chat_group.bean.MessageLeftTextBean
 import com.garrilix.feed.chat_group.bean.MessageRightTextBean
@@ -84,6 +85,9 @@ class ChatGroupRoomTest {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
     private fun text(id: Int) = room.get().findViewById<TextView>(id).text.toString()
@@ -170,6 +174,35 @@ class ChatGroupRoomTest {
         looper.idle()
         assertTrue(ShadowDialog.getLatestDialog() !== zero)
         assertTrue(dialogTexts().toString(), dialogTexts().any { "3" in it })
+    }
+
+    @Test
+    fun withTheVideosWatchedTheLotteryDrawsOneCellAndClosingItsResultEndsIt() {
+        server.state.videoCount = 3
+        open(2, "福利红包群")
+        room.get().findViewById<View>(R.id.tv_lottery).performClick()
+        looper.idle()
+        val lottery = room.get().supportFragmentManager.findFragmentByTag("NineLotteryFragment")!!
+        lottery.requireView().findViewById<View>(R.id.tv_start).performClick()
+        looper.idle()
+        val grid = lottery.requireView().findViewById<RecyclerView>(R.id.rv_grid)
+        assertEquals(1, (0 until grid.childCount).count { grid.getChildAt(it).findViewById<View>(R.id.flag_iv).visibility == View.VISIBLE })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.close_iv).performClick()
+        looper.idle()
+        assertEquals(null, room.get().supportFragmentManager.findFragmentByTag("NineLotteryFragment"))
+    }
+
+    @Test
+    fun everyThirdTimedMessageBringsAFeedAdRowThatCollapsesWhenItsAdCloses() {
+        open(2, "福利红包群")
+        waitFor("ad row", step = Duration.ofMillis(100)) { items.any { it is MessageLeftADBean } }
+        val ad = items.indexOfFirst { it is MessageLeftADBean }
+        list.scrollToPosition(ad)
+        looper.idle()
+        val row = list.findViewHolderForAdapterPosition(ad)!!.itemView
+        find(row, "关闭")!!.performClick()
+        assertEquals(View.GONE, row.visibility)
+        assertEquals(true, (items[ad] as MessageLeftADBean).hideAD)
     }
 
     @Test
