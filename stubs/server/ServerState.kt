@@ -39,6 +39,7 @@ class ServerState(private val base: String) {
 
     init {
         groups.forEach { addMessage(it, 2, "群助手", "欢迎来到${it.name}"); addRed(it, false) }
+        addRed(groups[0], true)
     }
 
     @Synchronized
@@ -109,8 +110,7 @@ class ServerState(private val base: String) {
             "Group/newerRedExpire" -> ok(mapOf("is_expire" to newerExpired()))
             "Group/newerRed" -> {
                 if (newerExpired()) return fail("新人红包已过期")
-                val message = addRed(groups[0], true)
-                takeRed(reds.getValue(message["hb_id"] as Int))
+                takeRed(reds.values.first { it.newer })
             }
             else -> Reply(404, "没有这个接口: $path", null)
         }
@@ -120,7 +120,7 @@ class ServerState(private val base: String) {
     private fun fail(msg: String) = Reply(400, msg, null)
     private fun money() = money.setScale(2, RoundingMode.DOWN).toPlainString()
     private fun takenCount() = reds.values.count { it.taken }
-    private fun newerExpired() = reds.values.any { it.newer } ||
+    private fun newerExpired() = reds.values.any { it.newer && it.taken } ||
         System.currentTimeMillis() - createdAt > (config["newer_red_seconds"] as Int) * 1000L
     private fun group(p: Map<String, String>) = groups.firstOrNull { it.type.toString() == p["type"] } ?: groups[1]
     private fun about(id: Int, text: String, url: String) = mapOf("id" to id, "text" to text, "url" to url, "notice" to (id == 1 && (config["latest_version"] as Int) > 1))
@@ -133,8 +133,8 @@ class ServerState(private val base: String) {
             "msg" to content, "touxiang" to "", "hongbao_id" to redId?.toString(), "hb_title" to if (redId == null) null else content)
         if (redId != null) {
             val red = reds.getValue(redId)
-            // group 1: video envelope, 2: plain, 3: plain with a countdown; newer envelopes: type 3
-            message["hb_type"] = if (red.newer) 3 else if (group.type == 1) 1 else 2
+            // group 1: video envelope, 2: plain, 3: plain with a countdown; the newer envelope: type 4 (checked for expiry first)
+            message["hb_type"] = if (red.newer) 4 else if (group.type == 1) 1 else 2
             message["expire"] = if (group.type == 3) 15 else 0
         }
         group.messages.add(message)

@@ -89,6 +89,10 @@ class ChatGroupRoomTest {
     private fun find(v: View, text: String): View? = if (v is TextView && v.text == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun tap(envelope: Int) =
+        (list.findViewHolderForAdapterPosition(envelope) as BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>).binding1!!.lottie.performClick()
+
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
     private fun text(id: Int) = room.get().findViewById<TextView>(id).text.toString()
 
@@ -143,9 +147,7 @@ class ChatGroupRoomTest {
     fun videoEnvelopeGoesThroughTransitionAndResultPageThenTheBalanceRises() {
         open(1, "新人红包群")
         val red = items.indexOfFirst { it is MessageLeftRedEnvelopeBean }
-        @Suppress("UNCHECKED_CAST")
-        val row = list.findViewHolderForAdapterPosition(red) as BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>
-        row.binding1!!.lottie.performClick()
+        tap(red)
         looper.idleFor(Duration.ofSeconds(1)) // the transition dialog's guoduye_time
 
         waitFor("result page") { shadowOf(room.get()).peekNextStartedActivityForResult() != null }
@@ -160,6 +162,21 @@ class ChatGroupRoomTest {
         assertTrue(dialogTexts().toString(), dialogTexts().contains("+${money.toPlainString()}元"))
         assertEquals(money.toPlainString(), text(R.id.tv_money))
         assertEquals(2, (items[red] as MessageLeftRedEnvelopeBean).hb_status)
+    }
+
+    @Test
+    fun theNewerEnvelopeIsCheckedFirstTakenWhileFreshAndLaterReadsExpired() {
+        open(1, "新人红包群")
+        val newer = items.indexOfFirst { (it as? MessageLeftRedEnvelopeBean)?.hb_type == 4 }
+        tap(newer)
+        waitFor("result page") { shadowOf(room.get()).peekNextStartedActivityForResult() != null }
+        assertEquals(2, (items[newer] as MessageLeftRedEnvelopeBean).hb_status)
+
+        looper.idleFor(Duration.ofSeconds(1))
+        open(1, "新人红包群")
+        tap(newer)
+        waitFor("expiry") { (items[newer] as MessageLeftRedEnvelopeBean).hb_status == 3 }
+        assertTrue(texts(list.findViewHolderForAdapterPosition(newer)!!.itemView).contains("已过期"))
     }
 
     @Test
