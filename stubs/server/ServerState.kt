@@ -173,7 +173,7 @@ class ServerState(private val base: String) {
     private fun home() = mapOf("userName" to userName, "userMoney" to money().toDouble(), "kefuUrl" to "${base}h5/kefu",
         "userPic" to userPic, "hbTxTask" to mapOf("lqNum" to takenCount(), "totalNum" to config["red_total"]),
         "list" to groups.map { mapOf("type" to it.type, "name" to it.name, "content" to it.messages.last()["content"], "icon" to "") },
-        "cpFrequencyFromGroup" to 0, "cpadSwitchMrscjrsy" to 0)
+        "cpFrequencyFromGroup" to 0, "cpadSwitchMrscjrsy" to (config["cpadSwitchMrscjrsy"] ?: 0))
 
     @Suppress("UNCHECKED_CAST")
     private fun withdrawPage(): Map<String, Any?> {

@@ -1,13 +1,17 @@
 package com.garrilix.lib_measure
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.TextView
+import com.garrilix.lib_scan.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LibMeasureActivityTest {
@@ -74,5 +81,20 @@ class LibMeasureActivityTest {
         val data = shadowOf(activity).resultIntent
         assertEquals(9f, data.getFloatExtra("distance", 0f), 1e-3f)
         assertEquals(18f, data.getFloatExtra("goodsHeight", 0f), 1e-3f)
+    }
+
+    @Test
+    fun cameraExplanationShowsAfterItsDelayUntilTheRequestEnds() {
+        val activity = launch(0)
+        fun tip() = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+            .mapNotNull { it.findViewById<TextView>(R.id.tv_permission_description_message) }.singleOrNull()
+        assertNull(tip())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals("为了实现测量，需要访问您的相机权限，您如果拒绝开启，将无法使用上述功能。", tip()!!.text.toString())
+
+        // The request opened the system permission screen (the camera preview asks again on its own)
+        val ask = shadowOf(activity).nextStartedActivityForResult
+        activity.onRequestPermissionsResult(ask.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertNull(tip())
     }
 }

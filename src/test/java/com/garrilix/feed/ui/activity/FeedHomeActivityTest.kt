@@ -100,6 +100,15 @@ class FeedHomeActivityTest {
     }
 
     @Test
+    fun homeShowsItsFeedAdAndOnFirstEntryTheDailyInterstitial() {
+        server.state.config["cpadSwitchMrscjrsy"] = 1
+        val home = open()
+        val has = { view: View, text: String -> arrayListOf<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        waitFor { has(home.window.decorView, "广告 插屏 10016") }
+        assertTrue(has(home.findViewById(R.id.ivService), "广告 首页"))
+    }
+
+    @Test
     fun backNeedsASecondPressWithinTwoSeconds() {
         val home = open()
         val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)
