@@ -66,11 +66,7 @@ class AspectWeavingTest {
             XPopup.Builder(activity).asCustom(dialog).show()
             shadowOf(Looper.getMainLooper()).idle()
             dialog.findViewById<View>(com.garrilix.feed.R.id.closeIv).performClick()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (server.state.events.none { it.params["type"] == "cashout" } && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitUntil { server.state.events.any { it.params["type"] == "cashout" } }
             val event = server.state.events.single { it.params["type"] == "cashout" }
             assertTrue(event.params.toString(), event.params["params"]!!.contains("cashout-popup-click"))
             assertEquals(listOf(0), results)

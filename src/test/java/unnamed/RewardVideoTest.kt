@@ -85,11 +85,7 @@ class RewardVideoTest {
             val rewarded = mutableListOf<Int>()
             val before = events.size
             play(RewardVideoParam(2000, 7, "video_task"), watchToEnd = true) { rewarded.add(it) }
-            val deadline = System.currentTimeMillis() + 10_000
-            while (rewarded.isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitUntil { rewarded.isNotEmpty() }
             assertEquals(listOf(7), rewarded)
             assertEquals(1, server.state.videoCount)
             assertEquals(before, events.size)

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.garrilix.lib_scan.impl.LibScanViewImpl
@@ -29,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.Base64Converter
 import java.io.ByteArrayOutputStream
 import java.io.File
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LibScanActivityTest {
@@ -58,12 +58,7 @@ class LibScanActivityTest {
         return PictureResult::class.java.getDeclaredConstructor(stubClass).apply { isAccessible = true }.newInstance(stub)
     }
 
-    private fun awaitFinish(activity: Activity) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-    }
+    private fun awaitFinish(activity: Activity) = waitUntil { activity.isFinishing }
 
     @Test
     fun shutterPictureReturnsCroppedFileWithPickedTabType() {

@@ -40,6 +40,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import unnamed.ToolWebManager as ToolSdk
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ToolWebPageTest {
@@ -93,14 +94,6 @@ class ToolWebPageTest {
 
     private fun web(activity: Activity) = activity.findViewById<WebView>(R.id.web)
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun savedImages() = shadowOf(app.contentResolver).insertStatements
         .filter { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
 
@@ -122,11 +115,11 @@ class ToolWebPageTest {
         val page = openPage()
         val bridge = shadowOf(web(page)).getJavascriptInterface("android") as ToolScanJsInterface
         bridge.saveGallery("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
-        waitFor { savedImages().size == 1 }
+        waitUntil { savedImages().size == 1 }
         assertEquals(1, savedImages().size)
 
         bridge.downloadImage(serve())
-        waitFor { savedImages().size == 2 }
+        waitUntil { savedImages().size == 2 }
         assertEquals("pic.png", savedImages()[1].contentValues.getAsString(MediaStore.Images.ImageColumns.DISPLAY_NAME))
 
         bridge.openNewPage("http://127.0.0.1/next")
@@ -140,7 +133,7 @@ class ToolWebPageTest {
         val ds = shadowOf(web(page)).getJavascriptInterface("_dsbridge")
         val call = ds.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
         call.invoke(ds, "app.savePic", "{\"data\":\"${serve()}\",\"_dscbstub\":\"cb1\"}")
-        waitFor { shadowOf(web(page)).lastEvaluatedJavascript?.contains("cb1") == true }
+        waitUntil { shadowOf(web(page)).lastEvaluatedJavascript?.contains("cb1") == true }
         assertTrue(shadowOf(web(page)).lastEvaluatedJavascript.contains("{\\\"state\\\":0}"))
     }
 
@@ -156,7 +149,7 @@ class ToolWebPageTest {
         shadowOf(page).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra("scanPath", file.absolutePath).putExtra("scanType", 2))
         val b64 = Base64.encodeToString(png, Base64.NO_WRAP)
-        waitFor { shadowOf(web(page)).lastLoadedUrl.startsWith("javascript:scanResultBase64(") }
+        waitUntil { shadowOf(web(page)).lastLoadedUrl.startsWith("javascript:scanResultBase64(") }
         assertEquals("javascript:scanResultBase64('$b64',2)", shadowOf(web(page)).lastLoadedUrl)
         assertEquals(b64, bridge.getLastBase64("lastBase64_content"))
         assertNotNull(file)

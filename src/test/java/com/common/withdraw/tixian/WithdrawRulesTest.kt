@@ -1,6 +1,5 @@
 package com.common.withdraw.tixian
 
-import android.os.Looper
 import android.provider.Settings
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.lib_jlnet.NetConfig
@@ -12,12 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.garrilix.common.app.AppConstants
 import server.AppServer
 import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
+import unnamed.waitUntil
 
 /**
  * The withdraw steps against the server stand-in: bind prompt, video owed, big-withdraw check and
@@ -41,25 +40,16 @@ class WithdrawRulesTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     @Test
     fun unboundChannelAsksToBindThenTheWithdrawalGoesOn() {
         vm.startNormalWithdraw(WithdrawInfoBean(money = 1f, txType = 2))
-        waitFor { vm.payBindEvent.value != null }
+        waitUntil { vm.payBindEvent.value != null }
         assertEquals(2, vm.payBindEvent.value)
 
         vm.onBindSuccess()
-        waitFor { vm.withdrawResult.value == true }
+        waitUntil { vm.withdrawResult.value == true }
         vm.doWithdraw()
-        waitFor { vm.withdrawSuccess.value != null }
+        waitUntil { vm.withdrawSuccess.value != null }
         assertEquals(BigDecimal("24.00"), server.state.money)
         assertEquals(2, (vm.withdrawResultData.value as WithdrawResult).payType)
         assertEquals(1, server.state.withdraws.size)
@@ -70,28 +60,28 @@ class WithdrawRulesTest {
         server.state.boundPay += 1
         server.state.config["tx_need_video"] = 1
         vm.startNormalWithdraw(WithdrawInfoBean(money = 1f, txType = 1))
-        waitFor { vm.rewardAdRequest.value == true }
+        waitUntil { vm.rewardAdRequest.value == true }
         assertEquals(null, vm.withdrawResult.value)
 
         // What the reward video's event does: the same step again.
         vm.startNormalWithdraw(vm.getWithdrawInfo())
-        waitFor { vm.withdrawResult.value == true }
+        waitUntil { vm.withdrawResult.value == true }
     }
 
     @Test
     fun bigWithdrawalIsCheckedAndRefusedUntilVerified() {
         server.state.boundPay += 1
         vm.startBigWithdraw(WithdrawInfoBean(money = 20f, txType = 1, isBig = true))
-        waitFor { vm.bigCheckResult.value == true }
+        waitUntil { vm.bigCheckResult.value == true }
 
         vm.confirmWithdraw()
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("请先完成大额提现验证", ShadowToast.getTextOfLatestToast())
         assertEquals(BigDecimal("25.00"), server.state.money)
 
         vm.verifyDialogShown = true
         vm.confirmWithdraw()
-        waitFor { vm.withdrawSuccess.value != null }
+        waitUntil { vm.withdrawSuccess.value != null }
         assertEquals(BigDecimal("5.00"), server.state.money)
         assertTrue((vm.withdrawResultData.value as WithdrawResult).isIs_big)
     }

@@ -1,7 +1,6 @@
 package com.garrilix.common.network
 
 import android.provider.Settings
-import android.os.Looper
 import androidx.lifecycle.ViewModel
 import com.garrilix.common.bean.UserSettingModel
 import com.garrilix.common.network.mvvm.RequestCallback
@@ -15,9 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.StoredDeviceIdentifiers
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRequestTest {
@@ -39,22 +38,13 @@ class NetworkRequestTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no callback")
-    }
-
     @Test
     fun fetchUserSettingReachesServerAndReturnsBean() {
         // Normal requests encrypted: the stand-in opens the envelope with the settings' keys.
         init("3")
         var result: UserSettingModel.Result? = null
         NetworkRequest.request(viewModel).fetchUserSetting(RequestCallback { result = it })
-        waitFor { result != null }
+        waitUntil { result != null }
         assertTrue(result!!.aboutList!!.any { it.id == 5 && it.url!!.startsWith("http://127.0.0.1:${server.port}/") })
     }
 
@@ -64,7 +54,7 @@ class NetworkRequestTest {
         var failed: String? = null
         NetworkRequest.request(viewModel).fetch<Any>(NetworkRequest.WITHDRAW, mapOf("money" to "1"), Any::class.java,
             RequestManagerFailKT({ throw AssertionError("success") }, { failed = it }))
-        waitFor { failed != null }
+        waitUntil { failed != null }
         assertEquals("余额不足", failed)
     }
 }

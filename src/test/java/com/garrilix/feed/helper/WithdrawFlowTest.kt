@@ -57,6 +57,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import com.common.withdraw.R as WR
 import com.weldeza.home.R as AppR
+import unnamed.waitUntil
 
 /** The withdraw flow as the user starts it: the entry, the withdraw page, its rules and result dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -105,15 +106,6 @@ class WithdrawFlowTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     private inline fun <reified T : View> popup(): T? = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .mapNotNull { it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? T }.lastOrNull()
 
@@ -130,7 +122,7 @@ class WithdrawFlowTest {
 
     private fun openPage(): FragmentWithdrawFeedBinding {
         go(server.state.money.toDouble())
-        waitFor { page.mViewModel.pageData.value != null }
+        waitUntil { page.mViewModel.pageData.value != null }
         return page.mDatabind
     }
 
@@ -171,7 +163,7 @@ class WithdrawFlowTest {
         click(b.recycler.findViewHolderForAdapterPosition(1)!!.itemView)
 
         click(b.shapeWithdrawView)
-        waitFor { popup<MakePaymentDialog>() != null }
+        waitUntil { popup<MakePaymentDialog>() != null }
         assertEquals(BigDecimal("24.00"), server.state.money)
         assertEquals(2, server.state.withdraws.single()["payType"])
 
@@ -195,16 +187,16 @@ class WithdrawFlowTest {
 
         server.state.loginDays = 3
         page.mViewModel.loadData()
-        waitFor { page.mViewModel.pageData.value?.alltx?.status == 1 }
+        waitUntil { page.mViewModel.pageData.value?.alltx?.status == 1 }
         click(b.allWithdrawTv)
         click(popup<ConfirmWithdrawMoneyDialog>()!!.findViewById(R.id.confirmButton))
-        waitFor { popup<AllWithdrawSuccessDialog>() != null }
+        waitUntil { popup<AllWithdrawSuccessDialog>() != null }
         assertEquals(BigDecimal("0.00"), server.state.money)
         assertEquals("hbq_all_tx", server.state.withdraws.single()["type"])
 
         click(popup<AllWithdrawSuccessDialog>()!!.findViewById(R.id.serviceButton))
         assertTrue(shadowOf(host).nextStartedActivity.getStringExtra(WebViewActivity.KEY_URL)!!.endsWith("h5/records"))
-        waitFor { server.state.events.any { it.path == "Users/feedback" } }
+        waitUntil { server.state.events.any { it.path == "Users/feedback" } }
         assertEquals(View.GONE, b.allWithdrawGroup.visibility)
     }
 
@@ -215,11 +207,11 @@ class WithdrawFlowTest {
         server.state.config["tx_need_video"] = 1
         val b = openPage()
         click(b.shapeWithdrawView)
-        waitFor { page.mViewModel.rewardAdRequest.value == true }
+        waitUntil { page.mViewModel.rewardAdRequest.value == true }
         assertTrue(server.state.withdraws.isEmpty())
 
         watchVideo()
-        waitFor { popup<MakePaymentDialog>() != null }
+        waitUntil { popup<MakePaymentDialog>() != null }
         assertEquals(BigDecimal("24.70"), server.state.money)
     }
 
@@ -233,28 +225,28 @@ class WithdrawFlowTest {
         click(b.shapeWithdrawView)
         val task = popup<WithdrawTaskDialog>()!!
         assertEquals("0/3", task.findViewById<TextView>(R.id.progressTv).text.toString() + task.findViewById<TextView>(R.id.progressCountTv).text)
-        waitFor { task.findViewById<TextView>(R.id.countDownTv).text.isNotEmpty() }
+        waitUntil { task.findViewById<TextView>(R.id.countDownTv).text.isNotEmpty() }
         click(task.findViewById(R.id.openIv))
         watchVideo()
-        waitFor { popup<WithdrawTaskDialog>() != null }
+        waitUntil { popup<WithdrawTaskDialog>() != null }
         assertEquals("1", popup<WithdrawTaskDialog>()!!.findViewById<TextView>(R.id.progressTv).text.toString())
         click(popup<WithdrawTaskDialog>()!!.findViewById(R.id.closeIv))
 
         server.state.videoCount = 3
         page.mViewModel.loadData()
-        waitFor { page.mViewModel.pageData.value?.withdrawList?.get(3)?.dayVideo == 3 }
+        waitUntil { page.mViewModel.pageData.value?.withdrawList?.get(3)?.dayVideo == 3 }
         click(b.shapeWithdrawView)
-        waitFor { ShadowDialog.getLatestDialog() is CommonDialog }
+        waitUntil { ShadowDialog.getLatestDialog() is CommonDialog }
         click(ShadowDialog.getLatestDialog().findViewById(WR.id.verify_btn))
         val ask = shadowOf(host).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.READ_PHONE_STATE), ask.requestedPermissions.toList())
         shadowOf(host).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         host.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        waitFor { popup<MakePaymentDialog>() != null }
+        waitUntil { popup<MakePaymentDialog>() != null }
         assertEquals(20.0, server.state.withdraws.single()["money"])
 
         click(popup<MakePaymentDialog>()!!.findViewById(R.id.openIv))
-        waitFor { server.state.bigMarked }
+        waitUntil { server.state.bigMarked }
         assertEquals(WebViewActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
@@ -267,7 +259,7 @@ class WithdrawFlowTest {
         assertNotNull(popup<ADTransitionDialog>())
         idle(2)
         watchVideo()
-        waitFor { popup<WithdrawRedResultDialog>() != null }
+        waitUntil { popup<WithdrawRedResultDialog>() != null }
         val red = popup<WithdrawRedResultDialog>()!!
         val amount = red.findViewById<TextView>(R.id.moneyTv).text.toString()
         click(red.findViewById(R.id.closeIv))
@@ -277,7 +269,7 @@ class WithdrawFlowTest {
         server.state.money = BigDecimal("0.10")
         repeat(3) { server.state.withdraws += emptyMap<String, Any?>() }
         page.mViewModel.loadData()
-        waitFor { page.mViewModel.pageData.value?.kszq_remain_num == 0 }
+        waitUntil { page.mViewModel.pageData.value?.kszq_remain_num == 0 }
         click(b.shapeWithdrawView)
         assertNotNull(ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(2), codes)

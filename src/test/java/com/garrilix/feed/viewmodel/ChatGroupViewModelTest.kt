@@ -1,6 +1,5 @@
 package com.garrilix.feed.viewmodel
 
-import android.os.Looper
 import android.provider.Settings
 import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
@@ -11,10 +10,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupViewModelTest {
@@ -31,20 +30,11 @@ class ChatGroupViewModelTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(12000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
-
     @Test
     fun openingAGroupShowsItsMessagesAndTakingTheEnvelopeRaisesTheBalance() {
         val vm = ChatGroupViewModel()
         vm.fetchGroupMessage("1", "2", 1)
-        waitFor { vm.pageLiveData.value?.data != null }
+        waitUntil { vm.pageLiveData.value?.data != null }
         val page = vm.pageLiveData.value!!.data!!
         assertEquals(1, page.pageActionType)
         assertEquals("0.00", page.user_money)
@@ -52,7 +42,7 @@ class ChatGroupViewModelTest {
         assertEquals(2, red.hb_type)
 
         vm.takeRed(red.hongbao_id!!, "2")
-        waitFor { vm.refreshLiveData.value != null }
+        waitUntil { vm.refreshLiveData.value != null }
         val money = BigDecimal(vm.resultLiveData.value!!.hongbao_money)
         assertTrue(money.signum() > 0)
         assertEquals(money, BigDecimal(vm.refreshLiveData.value!!.user_money))

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.RouterHelper
 import unnamed.StoredDeviceIdentifiers
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ToolGuideTest {
@@ -56,9 +57,7 @@ class ToolGuideTest {
             RouterHelper.navigate("/library_mvvm/ToolMainActivity")
             val main = Robolectric.buildActivity(ToolMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             val nav = main.findViewById<BottomNavigationView>(com.garrilix.tool2.R.id.navigationView)
-            repeat(500) {
-                if (nav.menu.size() < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-            }
+            waitUntil { nav.menu.size() >= 2 }
             assertEquals(listOf("扫描", "测量"), (0 until nav.menu.size()).map { nav.menu.getItem(it).title.toString() })
 
             nav.selectedItemId = nav.menu.getItem(1).itemId

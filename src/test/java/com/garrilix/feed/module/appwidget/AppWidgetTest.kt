@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.time.Duration
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetTest {
@@ -87,11 +88,7 @@ class AppWidgetTest {
             assertTrue(RedPaperWidgetUtil.isWidgetExist(app))
 
             RedPaperWidgetUtil.recordStartFromWidget(3)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (server.state.events.isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+            waitUntil { server.state.events.isNotEmpty() }
             assertEquals("app_start_3", server.state.events.single().params["type"])
         } finally {
             server.stop()

@@ -36,6 +36,7 @@ import unnamed.*
 import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class FeedHomeActivityTest {
@@ -56,15 +57,6 @@ class FeedHomeActivityTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("never happened")
-    }
-
     private fun open() = Robolectric.buildActivity(FeedHomeActivity::class.java).setup().get()
 
     private fun <T : Activity> next(from: Activity, cls: Class<T>): Intent {
@@ -83,7 +75,7 @@ class FeedHomeActivityTest {
     fun homeShowsTheServersDataAndItsEntriesOpenTheirPages() {
         val home = open()
         val list = home.findViewById<RecyclerView>(R.id.rvRedPaper)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        waitUntil(Duration.ofMillis(10)) { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("微信用户", home.findViewById<TextView>(R.id.tvUserName).text.toString())
         assertEquals("余额：0.0元", home.findViewById<TextView>(R.id.tvUserMoney).text.toString())
         assertEquals(3, list.adapter!!.itemCount)
@@ -96,7 +88,7 @@ class FeedHomeActivityTest {
         next(home, BaseReplaceFragmentActivity::class.java)
         home.findViewById<TextView>(R.id.tvWithdraw).performClick()
         // no balance yet: the zero-amount dialog
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivConfirm)?.isShown == true }
+        waitUntil(Duration.ofMillis(10)) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivConfirm)?.isShown == true }
     }
 
     @Test
@@ -104,7 +96,7 @@ class FeedHomeActivityTest {
         server.state.config["cpadSwitchMrscjrsy"] = 1
         val home = open()
         val has = { view: View, text: String -> arrayListOf<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-        waitFor { has(home.window.decorView, "广告 插屏 10016") }
+        waitUntil(Duration.ofMillis(10)) { has(home.window.decorView, "广告 插屏 10016") }
         assertTrue(has(home.findViewById(R.id.ivService), "广告 首页"))
     }
 
@@ -164,7 +156,7 @@ class FeedHomeActivityTest {
         assertTrue(asked.intent.action in setOf(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER))
         assertTrue(home.supportFragmentManager.fragments.isEmpty())
         shadowOf(home).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
-        waitFor { server.state.events.any { it.params["type"] == "bzbh_click_back" } }
+        waitUntil(Duration.ofMillis(10)) { server.state.events.any { it.params["type"] == "bzbh_click_back" } }
         assertEquals(1, home.supportFragmentManager.fragments.size)
     }
 
@@ -204,7 +196,7 @@ class FeedHomeActivityTest {
         FeatureFlags.largeImageNotification = true
         try {
             MultiNotificationUtils.refreshNotification(0)
-            waitFor { layout() == null }
+            waitUntil(Duration.ofMillis(10)) { layout() == null }
             assertTrue(shadowOf(notifications).getNotification(88888).extras.containsKey("android.picture"))
         } finally {
             FeatureFlags.largeImageNotification = false

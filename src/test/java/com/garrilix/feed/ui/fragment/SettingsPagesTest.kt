@@ -41,6 +41,7 @@ import server.*
 import unnamed.*
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -65,15 +66,6 @@ class SettingsPagesTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
-            if (done()) return
-            Thread.sleep(5)
-        }
-        throw AssertionError("never happened")
-    }
-
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun dialogView(id: Int): View = views(ShadowDialog.getLatestDialog().window!!.decorView).first { it.id == id }
     private fun nextStarted(): Intent = shadowOf(app).nextStartedActivity
@@ -87,7 +79,7 @@ class SettingsPagesTest {
     private fun openSettings(): Pair<Fragment, RecyclerView> {
         val page = host(UserSettingFragment())
         val list = page.requireView().findViewById<RecyclerView>(R.id.rvSetting)
-        waitFor { list.adapter?.itemCount == 6 }
+        waitUntil(Duration.ofMillis(10)) { list.adapter?.itemCount == 6 }
         return page to list
     }
 
@@ -108,7 +100,7 @@ class SettingsPagesTest {
         val (page, list) = openSettings()
         val click = { i: Int -> list.findViewHolderForAdapterPosition(i)!!.itemView.performClick() }
         click(0) // 1: update check
-        waitFor { page.childFragmentManager.findFragmentByTag(UpdateVersionDialog.TAG) != null }
+        waitUntil(Duration.ofMillis(10)) { page.childFragmentManager.findFragmentByTag(UpdateVersionDialog.TAG) != null }
         click(1) // 3: about us
         assertEquals(BaseReplaceFragmentActivity::class.java.name, nextStarted().component!!.className)
         click(2) // 5: its web page

@@ -36,6 +36,7 @@ import server.AppServer
 import unnamed.ChatGroupLauncher
 import unnamed.ClickThrottle
 import unnamed.StoredDeviceIdentifiers
+import unnamed.waitUntil
 import java.math.BigDecimal
 import java.time.Duration
 
@@ -61,16 +62,8 @@ class ChatGroupRoomTest {
     @After
     fun stop() = server.stop()
 
-    /** Waits in real time: a request to the stand-in may hang until the client's 15 s read timeout, then the room retries. */
-    private fun waitFor(what: String, seconds: Long = 40, step: Duration = Duration.ZERO, done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(seconds).toNanos()
-        while (System.nanoTime() < end) {
-            looper.idleFor(step)
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no $what: ${items.size} shown, ${group2.size} in group 2 at the server")
-    }
+    private fun waitFor(what: String, step: Duration = Duration.ZERO, done: () -> Boolean) =
+        waitUntil(step, { "no $what: ${items.size} shown, ${group2.size} in group 2 at the server" }, done)
 
     /** As the home list opens a group: through the launcher, then the host activity it starts. */
     private fun open(type: Int, name: String) {
