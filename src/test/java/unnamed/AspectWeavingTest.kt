@@ -3,7 +3,6 @@ package unnamed
 import android.app.Activity
 import android.media.MediaPlayer
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.room.Room
 import com.garrilix.common.app.AppConstants
@@ -58,7 +57,7 @@ class AspectWeavingTest {
     @Test
     fun trackActionReportsTheClosedTaskDialogToTheServer() {
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         val server = AppServer.startFor(app)
         try {
             val results = mutableListOf<Int>()

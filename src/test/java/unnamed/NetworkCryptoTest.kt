@@ -1,6 +1,5 @@
 package unnamed
 
-import android.provider.Settings
 import com.garrilix.lib_jlnet.NetConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -44,8 +43,7 @@ class NetworkCryptoTest {
     }
 
     private fun init(encryptTypes: String) {
-        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
     }
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,7 +38,7 @@ class RewardVideoTest {
     @Before
     fun setUp() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         TTAdSdk.init(app, TTAdConfig.Builder().appId("5001").build())
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         EventBus.getDefault().register(this)

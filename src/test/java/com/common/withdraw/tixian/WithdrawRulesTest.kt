@@ -1,6 +1,5 @@
 package com.common.withdraw.tixian
 
-import android.provider.Settings
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
@@ -17,6 +16,7 @@ import server.AppServer
 import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 /**
  * The withdraw steps against the server stand-in: bind prompt, video owed, big-withdraw check and
@@ -32,7 +32,7 @@ class WithdrawRulesTest {
     fun start() {
         server = AppServer.startFor(app)
         AppConstants.appContext = app
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
         server.state.money = BigDecimal("25.00")
     }

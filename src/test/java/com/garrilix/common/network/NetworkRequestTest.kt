@@ -1,6 +1,5 @@
 package com.garrilix.common.network
 
-import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import com.garrilix.common.bean.UserSettingModel
 import com.garrilix.common.network.mvvm.RequestCallback
@@ -17,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import server.AppServer
 import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRequestTest {
@@ -30,8 +30,7 @@ class NetworkRequestTest {
     }
 
     private fun init(encryptTypes: String) {
-        // A phone always has an ANDROID_ID; Robolectric's settings start without one.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
     }
 

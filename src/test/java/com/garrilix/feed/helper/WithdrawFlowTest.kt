@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -51,13 +50,14 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import unnamed.AppConfigStore
-import unnamed.ClickThrottle
 import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import java.time.Duration
 import com.common.withdraw.R as WR
 import com.weldeza.home.R as AppR
 import unnamed.waitUntil
+import unnamed.giveAndroidId
+import unnamed.forgetClicks
 
 /** The withdraw flow as the user starts it: the entry, the withdraw page, its rules and result dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,11 +88,11 @@ class WithdrawFlowTest {
     fun start() {
         server = AppServer.startFor(app)
         AppConstants.appContext = app
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
         TTAdSdk.init(app, TTAdConfig.Builder().appId("5001").build())
         AppConfigStore.appConfig = AppConfigBean()
-        (ClickThrottle::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(ClickThrottle) as HashMap<*, *>).clear()
+        forgetClicks()
         controller.setup()
         EventBus.getDefault().register(this)
     }

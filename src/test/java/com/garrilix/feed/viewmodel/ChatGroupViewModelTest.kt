@@ -1,6 +1,5 @@
 package com.garrilix.feed.viewmodel
 
-import android.provider.Settings
 import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +13,7 @@ import server.AppServer
 import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupViewModelTest {
@@ -23,7 +23,7 @@ class ChatGroupViewModelTest {
     @Before
     fun start() {
         server = AppServer.startFor(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
     }
 

@@ -1,7 +1,6 @@
 package com.weldeza.home.health
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.AppConstants
@@ -21,6 +20,7 @@ import server.AppServer
 import unnamed.RouterHelper
 import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class ToolGuideTest {
@@ -51,7 +51,7 @@ class ToolGuideTest {
         AppConstants.appContext = app
         val server = AppServer.startFor(app)
         try {
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+            giveAndroidId(app)
             NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
             // as the guide's last page does
             RouterHelper.navigate("/library_mvvm/ToolMainActivity")

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
-import android.provider.Settings
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import com.garrilix.feed.R
@@ -26,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import java.time.Duration
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetTest {
@@ -76,7 +76,7 @@ class AppWidgetTest {
 
     @Test
     fun redPaperWidgetCountsOnlyOncePinnedAndRecordsItsStart() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         val server = AppServer.startFor(app)
         try {
             RedPaperWidgetUtil.realAddWidget(app)

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutManager
 import android.os.Looper
-import android.provider.Settings
 import android.view.*
 import android.widget.*
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +36,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class FeedHomeActivityTest {
@@ -49,7 +49,7 @@ class FeedHomeActivityTest {
         // Static state (throttles, the notification timer) outlives the clock, which restarts per test.
         ShadowSystemClock.advanceBy(Duration.ofDays(2))
         MultiNotificationUtils::class.java.getDeclaredField("timerNotStarted").apply { isAccessible = true }.setBoolean(null, true)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
         SettingsStore.putBoolean("KEY_IS_FIRST_ENTER", false)
     }

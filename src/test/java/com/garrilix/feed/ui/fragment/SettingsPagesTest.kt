@@ -42,6 +42,7 @@ import unnamed.*
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import unnamed.waitUntil
+import unnamed.giveAndroidId
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -59,7 +60,7 @@ class SettingsPagesTest {
     @Before
     fun setUp() {
         ShadowSystemClock.advanceBy(Duration.ofDays(2)) // throttles keep times from earlier tests
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
     }
 

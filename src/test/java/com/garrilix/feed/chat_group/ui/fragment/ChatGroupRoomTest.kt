@@ -2,7 +2,6 @@ package com.garrilix.feed.chat_group.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,11 +33,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import unnamed.ChatGroupLauncher
-import unnamed.ClickThrottle
 import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
 import java.math.BigDecimal
 import java.time.Duration
+import unnamed.giveAndroidId
+import unnamed.forgetClicks
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupRoomTest {
@@ -53,10 +53,9 @@ class ChatGroupRoomTest {
     @Before
     fun start() {
         server = AppServer.startFor(app)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        giveAndroidId(app)
         NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
-        // The throttle keeps uptime stamps of earlier tests; each test's clock starts again.
-        (ClickThrottle::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetClicks()
     }
 
     @After
@@ -69,7 +68,11 @@ class ChatGroupRoomTest {
     private fun open(type: Int, name: String) {
         val caller = Robolectric.buildActivity(CallerActivity::class.java).setup().get()
         ChatGroupLauncher.openChatGroup(caller, type, name, caller.launcher)
-        room = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
+        // On a phone the first page lands after the window is attached; setup() runs the looper between
+        // resume and visible, so the stand-in holds its answers until the room shows (else no timer starts).
+        room = synchronized(server.state) {
+            Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(caller).nextStartedActivityForResult.intent).setup()
+        }
         waitFor("first page") { items.isNotEmpty() }
     }
 
