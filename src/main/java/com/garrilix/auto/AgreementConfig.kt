@@ -16,12 +16,12 @@ object AgreementConfig {
 
     object protocol {
         val defaults = Urls()
-        val baidu_leying = Urls()
-        val baidu = Urls()
-        val toutiao = Urls()
-        val oppo = Urls()
-        val vivo = Urls()
-        val huawei = Urls()
+        val baidu_leying = defaults
+        val baidu = defaults
+        val toutiao = defaults
+        val oppo = defaults
+        val vivo = defaults
+        val huawei = defaults
     }
 
     object channel {
