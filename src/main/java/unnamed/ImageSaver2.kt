@@ -1,8 +1,7 @@
 package unnamed
 
+import com.garrilix.lib_wallpaper.utils.FileDownloader
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * 下载网络图片到文件（子线程），结果通过回调返回
@@ -23,14 +22,7 @@ object ImageSaver2 {
     fun download(url: String, file: File, callback: SaveCallback) {
         Thread {
             try {
-                val conn = URL(url).openConnection() as HttpURLConnection
-                val code = conn.responseCode
-                if (code != HttpURLConnection.HTTP_OK) {
-                    callback.onFailure(code, conn.responseMessage ?: "")
-                    return@Thread
-                }
-                file.parentFile?.mkdirs()
-                conn.inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
+                FileDownloader.downloadFile(url, file.path)
                 callback.onSuccess(file)
             } catch (e: Exception) {
                 callback.onFailure(-1, e.toString())
