@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
@@ -31,9 +32,12 @@ object StatusBarUtils {
 
     /** 状态栏高度（px） */
     @JvmStatic
-    fun getHeight(activity: Activity?): Int {
-        val res = activity?.resources ?: return 0
-        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+    fun getHeight(activity: Activity?): Int = activity?.resources?.let { barHeight(it) } ?: 0
+
+    /** 系统栏高度（px）：status_bar_height 或 navigation_bar_height，取不到为 0 */
+    @JvmStatic
+    fun barHeight(res: Resources, name: String = "status_bar_height"): Int {
+        val id = res.getIdentifier(name, "dimen", "android")
         return if (id > 0) res.getDimensionPixelSize(id) else 0
     }
 
