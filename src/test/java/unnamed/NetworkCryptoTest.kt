@@ -42,11 +42,6 @@ class NetworkCryptoTest {
         return sent!! to (0 until body.size).associate { body.name(it) to body.value(it) }
     }
 
-    private fun init(encryptTypes: String) {
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
-    }
-
     @Test
     fun signedAndEncryptedParamsDecryptBack() {
         val params = TreeMap(mapOf("uid" to "42", "type" to "提现", "note" to "a=b&c"))
@@ -60,7 +55,7 @@ class NetworkCryptoTest {
 
     @Test
     fun interceptorBuildsPlainCommonBody() {
-        init("")
+        setUpNetwork(app)
         val (sent, form) = send(Request.Builder().url("http://127.0.0.1:1/Index/x?q=a%26b%3Dc&flag").post("".toRequestBody()).build())
         assertEquals("a&b=c", form["q"])
         assertEquals("", form["flag"])
@@ -73,7 +68,7 @@ class NetworkCryptoTest {
 
     @Test
     fun interceptorEncryptsTypeWithEncryptBean() {
-        init("2")
+        setUpNetwork(app, "2")
         val request = Request.Builder().url("http://127.0.0.1:1/Withdraw/withdraw").header("Garrilix-Encryption", "2")
             .post(FormBody.Builder().add("money", "0.3").build()).build()
         val form = send(request).second

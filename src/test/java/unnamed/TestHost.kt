@@ -1,13 +1,21 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import com.garrilix.lib_jlnet.NetConfig
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** A phone always has an ANDROID_ID; Robolectric's settings start without one. */
 fun giveAndroidId(context: Context) = Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+
+/** The phone's id, then the network as the app sets it up, with [encryptTypes] for the paths sent encrypted (none by default). */
+fun setUpNetwork(app: Application, encryptTypes: String = "") {
+    giveAndroidId(app)
+    NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
+}
 
 /** ClickThrottle's click times outlive a test while Robolectric's clock starts again: each test starts with none. */
 fun forgetClicks() = (ClickThrottle::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

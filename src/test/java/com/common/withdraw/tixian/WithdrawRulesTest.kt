@@ -1,7 +1,6 @@
 package com.common.withdraw.tixian
 
 import com.garrilix.common.bean.walk.WithdrawResult
-import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,10 +12,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import com.garrilix.common.app.AppConstants
 import server.AppServer
-import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 /**
  * The withdraw steps against the server stand-in: bind prompt, video owed, big-withdraw check and
@@ -32,8 +30,7 @@ class WithdrawRulesTest {
     fun start() {
         server = AppServer.startFor(app)
         AppConstants.appContext = app
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
         server.state.money = BigDecimal("25.00")
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import com.garrilix.common.bean.UserSettingModel
 import com.garrilix.common.network.mvvm.RequestCallback
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
-import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.AppServer
-import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkRequestTest {
@@ -29,18 +27,13 @@ class NetworkRequestTest {
         server = AppServer.startFor(app)
     }
 
-    private fun init(encryptTypes: String) {
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
-    }
-
     @After
     fun stop() = server.stop()
 
     @Test
     fun fetchUserSettingReachesServerAndReturnsBean() {
         // Normal requests encrypted: the stand-in opens the envelope with the settings' keys.
-        init("3")
+        setUpNetwork(app, "3")
         var result: UserSettingModel.Result? = null
         NetworkRequest.request(viewModel).fetchUserSetting(RequestCallback { result = it })
         waitUntil { result != null }
@@ -49,7 +42,7 @@ class NetworkRequestTest {
 
     @Test
     fun serverErrorComesBackAsFailure() {
-        init("")
+        setUpNetwork(app)
         var failed: String? = null
         NetworkRequest.request(viewModel).fetch<Any>(NetworkRequest.WITHDRAW, mapOf("money" to "1"), Any::class.java,
             RequestManagerFailKT({ throw AssertionError("success") }, { failed = it }))

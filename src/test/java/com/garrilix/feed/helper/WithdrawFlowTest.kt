@@ -29,7 +29,6 @@ import com.garrilix.feed.ui.dialog.WithdrawRedResultDialog
 import com.garrilix.feed.ui.dialog.WithdrawTaskDialog
 import com.garrilix.feed.ui.dialog.ZeroRedPaperDialog
 import com.garrilix.feed.ui.fragment.FeedWithdrawFragment
-import com.garrilix.lib_jlnet.NetConfig
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,14 +49,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import unnamed.AppConfigStore
-import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import java.time.Duration
 import com.common.withdraw.R as WR
 import com.weldeza.home.R as AppR
 import unnamed.waitUntil
-import unnamed.giveAndroidId
 import unnamed.forgetClicks
+import unnamed.setUpNetwork
 
 /** The withdraw flow as the user starts it: the entry, the withdraw page, its rules and result dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +86,7 @@ class WithdrawFlowTest {
     fun start() {
         server = AppServer.startFor(app)
         AppConstants.appContext = app
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
         TTAdSdk.init(app, TTAdConfig.Builder().appId("5001").build())
         AppConfigStore.appConfig = AppConfigBean()
         forgetClicks()

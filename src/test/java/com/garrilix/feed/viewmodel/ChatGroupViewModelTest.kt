@@ -1,6 +1,5 @@
 package com.garrilix.feed.viewmodel
 
-import com.garrilix.lib_jlnet.NetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,10 +9,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.AppServer
-import unnamed.StoredDeviceIdentifiers
 import java.math.BigDecimal
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupViewModelTest {
@@ -23,8 +21,7 @@ class ChatGroupViewModelTest {
     @Before
     fun start() {
         server = AppServer.startFor(app)
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
     }
 
     @After

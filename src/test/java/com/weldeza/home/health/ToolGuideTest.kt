@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.AppConstants
-import com.garrilix.lib_jlnet.NetConfig
 import com.garrilix.tool2.base.main.ToolMainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
@@ -18,9 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import unnamed.RouterHelper
-import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class ToolGuideTest {
@@ -51,8 +49,7 @@ class ToolGuideTest {
         AppConstants.appContext = app
         val server = AppServer.startFor(app)
         try {
-            giveAndroidId(app)
-            NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+            setUpNetwork(app)
             // as the guide's last page does
             RouterHelper.navigate("/library_mvvm/ToolMainActivity")
             val main = Robolectric.buildActivity(ToolMainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.feed.R
 import com.garrilix.feed.module.notification.MultiNotificationUtils
 import com.garrilix.feed.module.notification.activity.TrampolineActivity
-import com.garrilix.lib_jlnet.NetConfig
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.common.webview.WebViewActivity
 import com.weldeza.home.health.activity.HomeSplashActivity
@@ -36,7 +35,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class FeedHomeActivityTest {
@@ -49,8 +48,7 @@ class FeedHomeActivityTest {
         // Static state (throttles, the notification timer) outlives the clock, which restarts per test.
         ShadowSystemClock.advanceBy(Duration.ofDays(2))
         MultiNotificationUtils::class.java.getDeclaredField("timerNotStarted").apply { isAccessible = true }.setBoolean(null, true)
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
         SettingsStore.putBoolean("KEY_IS_FIRST_ENTER", false)
     }
 

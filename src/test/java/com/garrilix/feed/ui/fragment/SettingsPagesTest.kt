@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.feed.R
-import com.garrilix.lib_jlnet.NetConfig
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.permission.dialog.PermissionHintDialog
 import com.garrilix.switch_manage.ui.dialog.SwitchManageDialog
@@ -42,7 +41,7 @@ import unnamed.*
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import unnamed.waitUntil
-import unnamed.giveAndroidId
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
@@ -60,8 +59,7 @@ class SettingsPagesTest {
     @Before
     fun setUp() {
         ShadowSystemClock.advanceBy(Duration.ofDays(2)) // throttles keep times from earlier tests
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
     }
 
     @After

@@ -16,7 +16,6 @@ import com.garrilix.feed.chat_group.bean.MessageLeftRedEnvelopeBean
 import com.garrilix.feed.chat_group.bean.MessageLeftTextBean
 import com.garrilix.feed.chat_group.bean.MessageRightTextBean
 import com.garrilix.feed.databinding.ChatGroupLeftRedEnvelopeBinding
-import com.garrilix.lib_jlnet.NetConfig
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivityTest.CallerActivity
 import org.junit.After
@@ -33,12 +32,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import server.AppServer
 import unnamed.ChatGroupLauncher
-import unnamed.StoredDeviceIdentifiers
 import unnamed.waitUntil
 import java.math.BigDecimal
 import java.time.Duration
-import unnamed.giveAndroidId
 import unnamed.forgetClicks
+import unnamed.setUpNetwork
 
 @RunWith(RobolectricTestRunner::class)
 class ChatGroupRoomTest {
@@ -53,8 +51,7 @@ class ChatGroupRoomTest {
     @Before
     fun start() {
         server = AppServer.startFor(app)
-        giveAndroidId(app)
-        NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, ""))
+        setUpNetwork(app)
         forgetClicks()
     }
 
