@@ -40,11 +40,11 @@ class AdPlacementTest {
         RewardAdManager.showInteractionAd(activity, 10014, onFail = { calls.add("fail $it") })
         sdkReady()
         RewardAdManager.showInteractionAd(activity, 10018, { calls.add("show $it") }, { calls.add("close $it") })
-        find(activity.window.decorView, "跳过")!!.performClick()
+        find(topWindow(), "跳过")!!.performClick()
         RewardAdManager.showFullScreenAd(activity, 1020, { calls.add("show $it") }, { calls.add("close $it") })
-        find(activity.window.decorView, "跳过")!!.performClick()
+        find(topWindow(), "跳过")!!.performClick()
         assertEquals(listOf("fail 10014", "show 10018", "close 10018", "show 1020", "close 1020"), calls)
-        assertEquals(null, find(activity.window.decorView, "跳过"))
+        assertEquals(null, find(topWindow(), "跳过"))
     }
 
     @Test

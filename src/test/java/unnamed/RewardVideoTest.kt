@@ -50,7 +50,7 @@ class RewardVideoTest {
     private fun play(param: RewardVideoParam, watchToEnd: Boolean, onReward: ((Int) -> Unit)? = null) {
         RewardAdManager.showRewardVideoAd(activity, param, onReward)
         if (watchToEnd) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        find(activity.window.decorView, if (watchToEnd) "关闭" else "跳过").performClick()
+        find(topWindow(), if (watchToEnd) "关闭" else "跳过").performClick()
     }
 
     private fun find(view: View, text: String): View {

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.WindowManagerGlobal
 import com.garrilix.lib_jlnet.NetConfig
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -16,6 +18,9 @@ fun setUpNetwork(app: Application, encryptTypes: String = "") {
     giveAndroidId(app)
     NetConfig.init(app, "60419", "test", StoredDeviceIdentifiers(app), null, NetConfig.servicesFromSettings(app, encryptTypes))
 }
+
+/** The view of the topmost window: the one the window manager added last. */
+fun topWindow(): View = WindowManagerGlobal.getInstance().windowViews.last()
 
 /** ClickThrottle's click times outlive a test while Robolectric's clock starts again: each test starts with none. */
 fun forgetClicks() = (ClickThrottle::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()

@@ -56,6 +56,7 @@ import com.weldeza.home.R as AppR
 import unnamed.waitUntil
 import unnamed.forgetClicks
 import unnamed.setUpNetwork
+import unnamed.topWindow
 
 /** The withdraw flow as the user starts it: the entry, the withdraw page, its rules and result dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,12 +124,13 @@ class WithdrawFlowTest {
         return page.mDatabind
     }
 
-    /** Plays the stand-in video to its end and closes it. */
+    /** Plays the stand-in video, which shows in the topmost window above the page, to its end and closes it. */
     private fun watchVideo() {
         idle(6)
-        val close = generateSequence(listOf<View>(host.window.decorView)) { level ->
+        val close = generateSequence(listOf(topWindow())) { level ->
             level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
         }.flatten().first { it is TextView && it.text == "关闭" }
+        assertTrue(close.isShown)
         click(close)
     }
 

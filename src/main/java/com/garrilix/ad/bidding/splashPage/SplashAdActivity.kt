@@ -3,7 +3,6 @@ package com.garrilix.ad.bidding.splashPage
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.SystemClock
 import android.util.Log
 import android.view.Window
 import android.view.WindowManager
@@ -27,8 +26,6 @@ class SplashAdActivity : AppCompatActivity() {
     var currentAd: SplashPageAd? = null
         private set
 
-    private var shownAt = 0L
-
     private val adContainer by lazy { findViewById<FrameLayout>(R.id.splash_ad_container) }
 
     companion object {
@@ -46,16 +43,11 @@ class SplashAdActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Back presses are swallowed while the ad runs; once it has been shown for 5 s without the
-        // SDK closing it, back leaves the page as a close.
+        // An always-enabled empty callback swallows back presses, so the page leaves only through
+        // onAdClosed or the failure path in showAd.
         onBackPressedDispatcher.addCallback(this, object :
             OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (shownAt > 0 && SystemClock.elapsedRealtime() - shownAt > 5000L) {
-                    currentAd?.splashListener?.onClose(currentAd!!, 0)
-                    finish()
-                }
-            }
+            override fun handleOnBackPressed() {}
         })
         // requestWindowFeature must run before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -86,7 +78,6 @@ class SplashAdActivity : AppCompatActivity() {
         sdkAd.listener3 = object : JlSplashAd.SplashListener {
             override fun onAdShow(ad: JlSplashAd) {
                 Log.d(logTag, "onAdShow() called")
-                shownAt = SystemClock.elapsedRealtime()
                 currentAd?.splashListener?.onShow(currentAd!!)
             }
 
@@ -104,8 +95,8 @@ class SplashAdActivity : AppCompatActivity() {
             }
 
             override fun onAdFinished(ad: JlSplashAd) {
-                // Loading success is reported by SplashPageAd.show; the SDK calls this right after close.
-                Log.d(logTag, "onAdFinished() called")
+                Log.d(logTag, "onSuccess() called")
+                currentAd?.splashListener?.onSuccess(currentAd!!)
             }
         }
         sdkAd.showSplashView(adContainer)

@@ -34,7 +34,6 @@ class SplashPageAd private constructor(
         JlSplashMgr.loadSplashAd(mediaId, activity, adParams) { success, ad, _ ->
             if (success) {
                 sdkAd = ad
-                splashListener?.onSuccess(this)
                 SplashAdActivity.start(this, activity)
             } else {
                 // A failed load starts no activity and reports code -1.

@@ -1,6 +1,7 @@
 package com.garrilix.ad.msdk.presenter
 
 import android.app.Activity
+import android.app.Dialog
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -45,19 +46,19 @@ internal object AdViews {
     }
 
     /**
-     * 盖在页面上的全屏广告：展示即回调 onShow，VIDEO_MILLIS 后视为播完；
-     * 点关闭时移除，onClose 带上是否播完。
+     * 盖在页面和它的弹窗之上的全屏广告（自己的全屏窗口）：展示即回调 onShow，VIDEO_MILLIS 后视为播完；
+     * 点关闭时关掉窗口，onClose 带上是否播完。
      */
     fun showFull(activity: Activity, label: String, onShow: () -> Unit, onClose: (finished: Boolean) -> Unit) {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val window = Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+        window.setCancelable(false)
         val layer = FrameLayout(activity)
-        layer.isClickable = true
-        content.addView(layer, ViewGroup.LayoutParams(-1, -1))
+        window.setContentView(layer)
         var finished = false
         val handler = Handler(Looper.getMainLooper())
         val close = attach(layer, label, true) {
             handler.removeCallbacksAndMessages(null)
-            content.removeView(layer)
+            window.dismiss()
             onClose(finished)
         }
         (close.parent as View).layoutParams.height = -1
@@ -66,6 +67,7 @@ internal object AdViews {
             finished = true
             close.text = "关闭"
         }, VIDEO_MILLIS)
+        window.show()
         onShow()
     }
 }

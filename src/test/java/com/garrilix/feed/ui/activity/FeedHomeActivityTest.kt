@@ -94,7 +94,7 @@ class FeedHomeActivityTest {
         server.state.config["cpadSwitchMrscjrsy"] = 1
         val home = open()
         val has = { view: View, text: String -> arrayListOf<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
-        waitUntil(Duration.ofMillis(10)) { has(home.window.decorView, "广告 插屏 10016") }
+        waitUntil(Duration.ofMillis(10)) { has(topWindow(), "广告 插屏 10016") }
         assertTrue(has(home.findViewById(R.id.ivService), "广告 首页"))
     }
 

@@ -1,6 +1,9 @@
 package com.weldeza.home.health.activity
 
+import android.app.Activity
+import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import com.garrilix.ad.bidding.splashPage.SplashAdActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.weldeza.home.health.viewmodel.HomeSplashViewModel
@@ -45,7 +48,22 @@ class HomeSplashActivityTest {
 
     @Test
     fun feedModeShowsTheSplashAdThenOpensFeedHomeAndOnFirstEntryItsFirstGroup() {
+        // the home is made only once the ad's page has shown and is closing
+        val adPages = mutableListOf<Activity>()
+        var adClosedAtHome = false
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                if (activity.javaClass.name == HomeSplashActivity.FEED_HOME) adClosedAtHome = adPages.isNotEmpty() && adPages.all { it.isFinishing }
+            }
+            override fun onActivityResumed(activity: Activity) { if (activity is SplashAdActivity) adPages += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         val started = launch(2)
+        assertTrue(adClosedAtHome)
         assertEquals(
             listOf(HomeSplashActivity::class.java.name, SplashAdActivity::class.java.name, HomeSplashActivity.FEED_HOME,
                 BaseReplaceFragmentActivity::class.java.name),
