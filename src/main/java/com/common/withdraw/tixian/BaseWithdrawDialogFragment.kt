@@ -307,8 +307,9 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
 
     override fun show(manager: FragmentManager, tag: String?) {
         try {
-            //在每个add事务前增加一个remove事务，防止连续的add
-            manager.beginTransaction().remove(this).commit()
+            //在每个add事务前增加一个remove事务（在它所在的 FragmentManager 里），防止连续的add
+            if (isAdded && parentFragmentManager !== manager) parentFragmentManager.beginTransaction().remove(this).commitNowAllowingStateLoss()
+            else manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()

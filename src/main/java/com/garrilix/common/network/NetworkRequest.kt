@@ -13,6 +13,7 @@ import com.garrilix.common2.bean.BaseResp
 import com.garrilix.lib_jlnet.constants.enums.EncryptType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -84,7 +85,7 @@ object NetworkRequest {
             viewModel.viewModelScope.launch {
                 runCatching { withContext(Dispatchers.IO) { execute<T>(path, params, bean, type) } }
                     .onSuccess { if (it.isSuccess) callback.onSuccess(it.result) else callback.onFail(it.msg) }
-                    .onFailure { callback.onFail(it.message) }
+                    .onFailure { if (it !is CancellationException) callback.onFail(it.message) } // 取消不是失败
             }
         }
     }

@@ -93,14 +93,17 @@ class ChatGroupViewModel : BaseViewModel() {
             { redOpening = false; LoadingUtils.dismiss(); ToastHelper.show(it) }) {
             redOpening = false
             LoadingUtils.dismiss()
-            resultLiveData.value = it
-            refreshPendingRed()
+            // 余额刷新后再给结果：到账弹窗显示领取后的余额
+            refreshPendingRed { resultLiveData.value = it }
         }
     }
 
-    /** 刷新余额与提现任务 */
-    fun refreshPendingRed() {
-        post(NetworkRequest.GROUP_REFRESH, emptyMap(), ChatGroupPageRefreshBean::class.java) { refreshLiveData.value = it }
+    /** 刷新余额与提现任务，之后（成功或失败）调用 then */
+    fun refreshPendingRed(then: () -> Unit = {}) {
+        post(NetworkRequest.GROUP_REFRESH, emptyMap(), ChatGroupPageRefreshBean::class.java, { ToastHelper.show(it); then() }) {
+            refreshLiveData.value = it
+            then()
+        }
     }
 
     fun checkNewerRedExpire() {

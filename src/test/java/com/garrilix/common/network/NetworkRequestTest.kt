@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.garrilix.common.bean.UserSettingModel
 import com.garrilix.common.network.mvvm.RequestCallback
 import com.garrilix.common.network.mvvm.RequestManagerFailKT
@@ -10,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.AppServer
@@ -48,5 +51,13 @@ class NetworkRequestTest {
             RequestManagerFailKT({ throw AssertionError("success") }, { failed = it }))
         waitUntil { failed != null }
         assertEquals("余额不足", failed)
+
+        // a request whose view model goes away is cancelled, which is no failure
+        failed = null
+        NetworkRequest.request(viewModel).fetch<Any>(NetworkRequest.WITHDRAW, mapOf("money" to "1"), Any::class.java,
+            RequestManagerFailKT({ throw AssertionError("success") }, { failed = it }))
+        viewModel.viewModelScope.cancel()
+        waitUntil { viewModel.viewModelScope.coroutineContext.job.isCompleted }
+        assertEquals(null, failed)
     }
 }

@@ -37,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,6 +148,16 @@ class WithdrawFlowTest {
         click(plan.findViewById(R.id.ivConfirm))
         assertEquals(listOf(1), codes)
         assertEquals(BaseReplaceFragmentActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+
+        // closed with the back key here, the page still opens from a room
+        server.state.money = BigDecimal("1.00")
+        openPage()
+        page.requireDialog().onBackPressed()
+        val room = Robolectric.buildActivity(Host::class.java).setup().get()
+        WithdrawEntryHelper.instance.goWithdraw(room, room.home, 1.0, 0, 0, 2, "福利红包群") { codes += it }
+        idle()
+        assertTrue(page.requireDialog().isShowing)
+        assertSame(room.supportFragmentManager, page.parentFragmentManager)
     }
 
     @Test

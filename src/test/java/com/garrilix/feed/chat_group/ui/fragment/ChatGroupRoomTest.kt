@@ -158,6 +158,15 @@ class ChatGroupRoomTest {
     }
 
     @Test
+    fun plainEnvelopeArrivesWithTheBalanceAfterIt() {
+        open(2, "福利红包群")
+        tap(items.indexOfFirst { it is MessageLeftRedEnvelopeBean })
+        looper.idleFor(Duration.ofSeconds(1)) // the transition dialog's guoduye_time
+        waitFor("arrived dialog") { dialogTexts().any { it.startsWith("+") } }
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("当前余额：${server.state.money}元"))
+    }
+
+    @Test
     fun theNewerEnvelopeIsCheckedFirstTakenWhileFreshAndLaterReadsExpired() {
         open(1, "新人红包群")
         val newer = items.indexOfFirst { (it as? MessageLeftRedEnvelopeBean)?.hb_type == 4 }
