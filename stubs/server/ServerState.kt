@@ -11,7 +11,8 @@ class ServerState(private val base: String) {
     data class Reply(val status: Int, val msg: String, val result: Any?)
     data class Event(val path: String, val params: Map<String, String>)
     class Red(val id: Int, val groupType: Int, val money: BigDecimal, val newer: Boolean = false, var taken: Boolean = false)
-    class Group(val type: Int, val name: String, val messages: MutableList<MutableMap<String, Any?>> = mutableListOf())
+    /** pageEnd: how many messages the group had when page 1 was served; older pages count back from there. */
+    class Group(val type: Int, val name: String, val messages: MutableList<MutableMap<String, Any?>> = mutableListOf(), var pageEnd: Int = 0)
 
     var userName = "微信用户"
     var userPic = ""
@@ -30,7 +31,7 @@ class ServerState(private val base: String) {
         "latest_version" to 1, "red_total" to 10, "video_num" to 3, "lottery_num" to 1, "newer_red_seconds" to 600,
         "withdraw_amounts" to listOf("0.3", "1", "5", "20", "50"), "big_amount" to "20",
         "is_rta_target" to false, "to_main_activity" to 1, "is_show_wechat_sign_in" to false, "widget_open" to 0,
-        "cpad_switch_gbdz" to 0, "tx_need_video" to 0, "alltx_login_days" to 3, "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
+        "cpad_switch_gbdz" to 0, "tx_need_video" to 0, "alltx_login_days" to 3, "tx_level" to "1", "tx_ratio" to "80", "guoduye_time" to 1, "xehb_ad_cp_rate" to "0", "dialog_bottom_ad_switch" to false,
         "tabs" to listOf(mapOf("id" to 1, "name" to "扫描", "visible" to true), mapOf("id" to 2, "name" to "测量", "visible" to true))
     )
     val groups = listOf(Group(1, "新人红包群"), Group(2, "福利红包群"), Group(3, "闲聊群"))
@@ -104,7 +105,7 @@ class ServerState(private val base: String) {
             "Group/randomMessage" -> ok(mapOf("list" to listOf(addMessage(group(p), 2, "群友${1 + random.nextInt(99)}",
                 CHATTER[random.nextInt(CHATTER.size)])), "is_expire" to newerExpired()))
             "Group/nextRed" -> {
-                val finish = takenCount() >= config["red_total"] as Int
+                val finish = redsRunOut()
                 ok(mapOf("finish" to finish, "list" to if (finish) emptyList() else listOf(addRed(group(p), false))))
             }
             "Group/newerRedExpire" -> ok(mapOf("is_expire" to newerExpired()))
@@ -120,6 +121,7 @@ class ServerState(private val base: String) {
     private fun fail(msg: String) = Reply(400, msg, null)
     private fun money() = money.setScale(2, RoundingMode.DOWN).toPlainString()
     private fun takenCount() = reds.values.count { it.taken }
+    private fun redsRunOut() = takenCount() >= config["red_total"] as Int
     private fun newerExpired() = reds.values.any { it.newer && it.taken } ||
         System.currentTimeMillis() - createdAt > (config["newer_red_seconds"] as Int) * 1000L
     private fun group(p: Map<String, String>) = groups.firstOrNull { it.type.toString() == p["type"] } ?: groups[1]
@@ -162,18 +164,21 @@ class ServerState(private val base: String) {
 
     private fun refresh() = mapOf("user_money" to money(), "hb_tx_task" to tasks(), "ew_tx_task" to videoTask())
 
+    /** Page 1: the newest messages; page n > 1: the ones just before page n - 1, counted from where page 1 ended. */
     private fun groupPage(group: Group, page: Int): Reply {
-        val end = maxOf(group.messages.size - (page - 1) * PAGE, 0)
+        if (page == 1) group.pageEnd = group.messages.size
+        val end = maxOf(group.pageEnd - (page - 1) * PAGE, 0)
         val start = maxOf(end - PAGE, 0)
         return ok(videoTask() + mapOf("people_num" to 100 + group.messages.size, "user_money" to money(), "hb_tx_task" to tasks(),
             "pageActionType" to if (page == 1) 1 else 2, "pullMoreAddPosition" to if (page == 1) 0 else 1,
-            "list" to group.messages.subList(start, end).toList(), "finish" to (start == 0)))
+            "list" to group.messages.subList(start, end).toList(), "finish" to redsRunOut(),
+            "cpad_switch_mrscjrhbqym" to (config["cpad_switch_mrscjrhbqym"] ?: 0), "cpad_switch_reward_run_view" to (config["cpad_switch_reward_run_view"] ?: 0)))
     }
 
     private fun home() = mapOf("userName" to userName, "userMoney" to money().toDouble(), "kefuUrl" to "${base}h5/kefu",
         "userPic" to userPic, "hbTxTask" to mapOf("lqNum" to takenCount(), "totalNum" to config["red_total"]),
         "list" to groups.map { mapOf("type" to it.type, "name" to it.name, "content" to it.messages.last()["content"], "icon" to "") },
-        "cpFrequencyFromGroup" to 0, "cpadSwitchMrscjrsy" to (config["cpadSwitchMrscjrsy"] ?: 0))
+        "cpFrequencyFromGroup" to (config["cpFrequencyFromGroup"] ?: 0), "cpadSwitchMrscjrsy" to (config["cpadSwitchMrscjrsy"] ?: 0))
 
     @Suppress("UNCHECKED_CAST")
     private fun withdrawPage(): Map<String, Any?> {
@@ -193,7 +198,7 @@ class ServerState(private val base: String) {
     private fun allWithdraw(least: String): Map<String, Any?> {
         val need = config["alltx_login_days"] as Int
         val status = if (money < BigDecimal(least)) 0 else if (loginDays >= need) 1 else 2
-        return mapOf("status" to status, "msg" to "余额满${least}元可提现", "tx_level" to userName, "tx_ratio" to userPic,
+        return mapOf("status" to status, "msg" to "余额满${least}元可提现", "tx_level" to config["tx_level"], "tx_ratio" to config["tx_ratio"],
             "condition_val" to need, "user_val" to loginDays, "tixian" to mapOf("money" to money().toFloat(), "txType" to 1, "type" to "hbq_all_tx"))
     }
 

@@ -199,6 +199,8 @@ class WithdrawFlowTest {
         page.mViewModel.loadData()
         waitUntil { page.mViewModel.pageData.value?.alltx?.status == 1 }
         click(b.allWithdrawTv)
+        val ratio = popup<ConfirmWithdrawMoneyDialog>()!!.findViewById<TextView>(R.id.ratioText).text.toString()
+        assertTrue(ratio, ratio.contains("等级为${server.state.config["tx_level"]},") && ratio.endsWith("比例为${server.state.config["tx_ratio"]}%"))
         click(popup<ConfirmWithdrawMoneyDialog>()!!.findViewById(R.id.confirmButton))
         waitUntil { popup<AllWithdrawSuccessDialog>() != null }
         assertEquals(BigDecimal("0.00"), server.state.money)

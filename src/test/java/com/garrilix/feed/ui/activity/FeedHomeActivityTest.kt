@@ -49,6 +49,7 @@ class FeedHomeActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofDays(2))
         MultiNotificationUtils::class.java.getDeclaredField("timerNotStarted").apply { isAccessible = true }.setBoolean(null, true)
         setUpNetwork(app)
+        forgetClicks()
         SettingsStore.putBoolean("KEY_IS_FIRST_ENTER", false)
     }
 
@@ -92,10 +93,17 @@ class FeedHomeActivityTest {
     @Test
     fun homeShowsItsFeedAdAndOnFirstEntryTheDailyInterstitial() {
         server.state.config["cpadSwitchMrscjrsy"] = 1
+        server.state.config["cpFrequencyFromGroup"] = 1
         val home = open()
         val has = { view: View, text: String -> arrayListOf<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         waitUntil(Duration.ofMillis(10)) { has(topWindow(), "广告 插屏 10016") }
         assertTrue(has(home.findViewById(R.id.ivService), "广告 首页"))
+        // back from a group: the interstitial after every cpFrequencyFromGroup returns
+        val list = home.findViewById<RecyclerView>(R.id.rvRedPaper)
+        waitUntil(Duration.ofMillis(10)) { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(has(topWindow(), "广告 插屏 10018"))
     }
 
     @Test

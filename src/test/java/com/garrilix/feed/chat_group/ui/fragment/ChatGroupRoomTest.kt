@@ -20,6 +20,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivityTest.CallerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,8 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 import unnamed.ChatGroupLauncher
+import unnamed.TextResources
+import unnamed.topWindow
 import unnamed.waitUntil
 import java.math.BigDecimal
 import java.time.Duration
@@ -97,13 +101,19 @@ class ChatGroupRoomTest {
     @Test
     fun openingShowsTitleKnownMessagesBalanceAndProgressAndKeepsTheArgumentsOnRecreation() {
         open(2, "福利红包群")
+        val runOut = app.getString(R.string.chat_group_tip_red_run_out, TextResources.getText16())
+        assertNotEquals(runOut, ShadowToast.getTextOfLatestToast())
         assertEquals("福利红包群(102)", text(R.id.tv_title))
         assertEquals(listOf(MessageLeftTextBean::class.java, MessageLeftRedEnvelopeBean::class.java), items.map { it!!.javaClass })
         assertEquals("0.00", text(R.id.tv_money))
         assertEquals("0/3", text(R.id.tv_watch_count_max))
 
+        // every envelope of the day taken: the page says they have run out
+        server.state.reds.values.forEach { it.taken = true }
+        server.state.config["red_total"] = server.state.reds.size
         room.recreate()
         waitFor("page after recreation") { items.isNotEmpty() && text(R.id.tv_title) == "福利红包群(102)" }
+        assertEquals(runOut, ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -120,6 +130,7 @@ class ChatGroupRoomTest {
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("older page") { items.size > 11 }
         assertEquals("欢迎来到福利红包群", (items.first() as MessageLeftTextBean).msg)
+        assertEquals(group2.size, items.size) // no message twice
     }
 
     @Test
@@ -138,6 +149,7 @@ class ChatGroupRoomTest {
 
     @Test
     fun videoEnvelopeGoesThroughTransitionAndResultPageThenTheBalanceRises() {
+        server.state.config["cpad_switch_reward_run_view"] = 1
         open(1, "新人红包群")
         val red = items.indexOfFirst { it is MessageLeftRedEnvelopeBean }
         tap(red)
@@ -155,6 +167,9 @@ class ChatGroupRoomTest {
         assertTrue(dialogTexts().toString(), dialogTexts().contains("+${money.toPlainString()}元"))
         assertEquals(money.toPlainString(), text(R.id.tv_money))
         assertEquals(2, (items[red] as MessageLeftRedEnvelopeBean).hb_status)
+        // closing it after the result page counts toward the room's interstitial (every return here)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_close).performClick()
+        assertTrue(find(topWindow(), "广告 插屏 10015") != null)
     }
 
     @Test
@@ -213,7 +228,9 @@ class ChatGroupRoomTest {
 
     @Test
     fun everyThirdTimedMessageBringsAFeedAdRowThatCollapsesWhenItsAdCloses() {
+        server.state.config["cpad_switch_mrscjrhbqym"] = 1
         open(2, "福利红包群")
+        assertTrue(find(topWindow(), "广告 插屏 10014") != null) // the first entry of the day
         waitFor("ad row", step = Duration.ofMillis(100)) { items.any { it is MessageLeftADBean } }
         val ad = items.indexOfFirst { it is MessageLeftADBean }
         list.scrollToPosition(ad)
