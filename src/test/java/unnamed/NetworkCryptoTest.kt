@@ -79,6 +79,9 @@ class NetworkCryptoTest {
         assertEquals("60419", inner["app_id"])
         // Without the header the request is "3", which has no EncryptBean here: plain.
         assertFalse(send(Request.Builder().url("http://127.0.0.1:1/x").post(FormBody.Builder().add("money", "1").build()).build()).second.containsKey("token"))
+        // As shipped, every type the code marks is sent encrypted, "3" too
+        setUpNetwork(app, app.getString(R.string.net_encrypt_types))
+        assertEquals(setOf("data", "token", "app_id", "version"), send(Request.Builder().url("http://127.0.0.1:1/x").post(FormBody.Builder().add("money", "1").build()).build()).second.keys)
     }
 
     @Test

@@ -7,9 +7,12 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.MediaPlayer
 import android.os.Looper
 import android.service.wallpaper.WallpaperService
+import android.view.SurfaceHolder
 import com.garrilix.lib_wallpaper.livewallpaper.WallpaperHelper
 import com.garrilix.lib_wallpaper.test.WallpaperTestActivity
 import com.garrilix.lib_wallpaper.utils.PrefsUtils
@@ -26,11 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowWallpaperManager
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -40,6 +45,7 @@ class VideoWallpaperTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pixels for the drawn picture
     fun requestOpensThePickerForOurServiceAndReportsTheSetButton() {
         // A picker that handles ACTION_CHANGE_LIVE_WALLPAPER
         shadowOf(app.packageManager).addResolveInfoForIntent(
@@ -51,6 +57,7 @@ class VideoWallpaperTest {
             override fun onButtonClick() { events.add("click") }
         })
         WallpaperHelper.setDefaultWallpaperRes(R.drawable.wallpaper_preview_background)
+        WallpaperHelper.setVideoPath(null) // no video handed over
         val activity = Robolectric.buildActivity(WallpaperTestActivity::class.java).setup().get()
 
         val intent = shadowOf(activity).nextStartedActivityForResult.intent
@@ -60,8 +67,13 @@ class VideoWallpaperTest {
         assertEquals(R.drawable.wallpaper_preview_background, WallpaperHelper.getDefaultWallpaperRes(app))
         // The picker's set button makes the system create the live (not preview) engine
         engine(preview = true).onCreate(null)
-        engine(preview = false).onCreate(null)
+        val live = engine(preview = false).apply { onCreate(null) }
         assertEquals(listOf("prepare", "click"), events)
+        // With no video handed over, the live engine draws the default picture on its surface
+        val screen = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        live.onSurfaceCreated(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SurfaceHolder::class.java)) { _, method, _ ->
+            if (method.name == "lockCanvas") Canvas(screen) else null } as SurfaceHolder)
+        assertEquals(0xFF3A6EA5.toInt(), screen.getPixel(2, 2))
 
         assertFalse(WallpaperHelper.isLiveWallpaperSet(app))
         // The system's current wallpaper becomes our manifest's wallpaper service

@@ -48,7 +48,7 @@ class VideoCache {
         fun isCached(context: Context, url: String): Boolean {
             val cachePath = getCachePath(context, url)
             val file = File(cachePath)
-            return file.exists()  // Returns true if the file exists, false otherwise
+            return file.isFile  // Only a file counts: an empty url names the folder itself
         }
 
         fun getCachePath(context: Context, url: String): String {

@@ -1,7 +1,10 @@
 package com.weldeza.home.health
 
 import android.os.Looper
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.viewpager2.widget.ViewPager2
 import com.garrilix.common.app.AppConstants
 import com.garrilix.tool2.base.main.ToolMainActivity
@@ -9,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldeza.home.R
 import com.weldeza.home.health.activity.ToolGuideActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +64,10 @@ class ToolGuideTest {
             nav.selectedItemId = nav.menu.getItem(1).itemId
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(1, main.findViewById<ViewPager2>(com.garrilix.tool2.R.id.viewPager).currentItem)
+            // the selected label reads on the white bar and stands apart from the others
+            val label = { text: String -> arrayListOf<View>().also { nav.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+                .filterIsInstance<TextView>().first { it.isShown }.currentTextColor }
+            assertTrue(ColorUtils.calculateContrast(label("测量"), Color.WHITE) >= 3.0 && label("测量") != label("扫描"))
         } finally {
             server.stop()
         }

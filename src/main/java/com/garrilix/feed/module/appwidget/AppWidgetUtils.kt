@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.garrilix.feed.module.appwidget.provider.GarrilixAppWidgetProvider
 import com.garrilix.feed.module.appwidget.receiver.SetupAppWidgetSuccessReceiver
+import com.weldeza.home.health.widget.RedPaperWidgetProvider
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Timer
@@ -46,7 +47,8 @@ object AppWidgetUtils {
 
     @SuppressLint("DefaultLocale")
     private fun updateWidgets() {
-        val widgetIds = getAppWidgetIds2()
+        // The earn widget shows the same content
+        val widgetIds = getAppWidgetIds2() + widgetManager.getAppWidgetIds(ComponentName(context, RedPaperWidgetProvider::class.java))
         // A non-numeric stored string makes BigDecimal throw NumberFormatException. Example:
         // "12.345" shows "12.35" and "5" shows "8.88".
         val value = BigDecimal(withdrawMoney?:"8.88")

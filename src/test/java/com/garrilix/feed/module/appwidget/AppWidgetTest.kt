@@ -82,10 +82,13 @@ class AppWidgetTest {
             RedPaperWidgetUtil.realAddWidget(app)
             assertFalse(RedPaperWidgetUtil.isWidgetExist(app))
             // The launcher places the widget and sends the pin-success callback
-            shadowOf(manager).createWidget(RedPaperWidgetProvider::class.java, R.layout.widget_action_time_description)
+            shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true)
+            val id = shadowOf(manager).createWidget(RedPaperWidgetProvider::class.java, R.layout.widget_action_time_description)
             app.sendBroadcast(Intent(app, RedPaperWidgetProvider::class.java))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(RedPaperWidgetUtil.isWidgetExist(app))
+            // it shows the pending amount, as the feed widget does
+            waitUntil { shadowOf(manager).getViewFor(id).findViewById<TextView?>(R.id.pendingWithdrawText)?.text?.contains("8.88") == true }
 
             RedPaperWidgetUtil.recordStartFromWidget(3)
             waitUntil { server.state.events.isNotEmpty() }
