@@ -9,6 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.http.HttpMethod
 import java.io.IOException
 import java.util.TreeMap
 
@@ -81,11 +82,12 @@ class EncryptingInterceptor : Interceptor {
                 request = request.newBuilder().method(method, builder.build()).build()
             }
             // Query params move into the encrypted form body and are cut from the URL, keeping the
-            // method.
+            // method where it may carry a body (a GET goes as a POST).
             oldBody !is MultipartBody -> {
                 val builder = encryptQueryParams(request)
                 val newUrl = request.url.newBuilder().query(null).build()
-                request = request.newBuilder().url(newUrl).method(method, builder.build()).build()
+                val bodyMethod = if (HttpMethod.permitsRequestBody(method)) method else "POST"
+                request = request.newBuilder().url(newUrl).method(bodyMethod, builder.build()).build()
             }
         }
 

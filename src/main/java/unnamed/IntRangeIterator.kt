@@ -4,7 +4,9 @@ package unnamed
  * 按步长从 first 迭代到 last 的整型迭代器
  */
 internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
-    private val last = if (step > 0) last else last
+    // 最后一个元素：first 加整数个 step 所能到达、又不越过 last 的值
+    private val last = if (step > 0 && first < last || step < 0 && first > last)
+        last - ((last.toLong() - first) % step).toInt() else last
     private val step = step
     // 为 true 时表示还有元素未迭代
     private var finished = if (step > 0) first <= last else first >= last

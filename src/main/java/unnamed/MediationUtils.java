@@ -129,10 +129,20 @@ public class MediationUtils {
      */
     public static boolean isSdkVersionAtLeast(String minVersion) {
         String sdkVersion = getSdkVersion();
-        // If either version is null or empty, the result is false. Otherwise the strings are
-        // compared with String.compareTo, character by character. For example, "4.5" against "4.4"
+        // If either version is null or empty, the result is false. Otherwise the dotted parts are
+        // compared as numbers, a missing part counting as 0. For example, "4.10" against "4.9"
         // is true.
-        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(minVersion) && sdkVersion.compareTo(minVersion) >= 0;
+        return !TextUtils.isEmpty(sdkVersion) && !TextUtils.isEmpty(minVersion) && compareVersions(sdkVersion, minVersion) >= 0;
+    }
+
+    private static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0,
+                    i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0);
+            if (diff != 0) return diff;
+        }
+        return 0;
     }
 
     /**

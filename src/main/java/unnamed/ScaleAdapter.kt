@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.BindingAdapter
 import com.garrilix.common.app.AppConstants
 import com.garrilix.common.app.AppHolder
+import java.util.Locale
 
 /**
  * DESC：屏幕适配
@@ -17,7 +18,7 @@ object ScaleAdapter {
     private fun getWidthScale(): Float {
         // Design width is 360, rounded to two decimals, e.g. 412 / 360 = 1.144 gives 1.14.
         val scale = ScreenUtils.getScreenWidth(AppConstants.context) * 1.0f / 360
-        val format = String.format("%.2f", scale)
+        val format = String.format(Locale.ROOT, "%.2f", scale)
         return format.toFloat()
     }
 
@@ -29,7 +30,7 @@ object ScaleAdapter {
         val orgHeight = ScreenUtils.getScreenHeight(AppConstants.context)
         // Design height is 800, e.g. (2340 - 90) / 800 = 2.8125 gives 2.81.
         val scale = (orgHeight - statusHeigh) * 1.0f / 800
-        val format = String.format("%.2f", scale)
+        val format = String.format(Locale.ROOT, "%.2f", scale)
         return format.toFloat()
     }
 
@@ -83,6 +84,7 @@ object ScaleAdapter {
                 (h_margin * heightScale).toInt().let {
                     layoutParams.setMargins(it, it, it, it)
                 }
+                view.layoutParams = layoutParams
                 return
             }
             //设置顶部加距离

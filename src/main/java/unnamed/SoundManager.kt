@@ -71,7 +71,7 @@ object SoundManager {
         } else {
             if (isOpenAllBgm && !TextUtils.isEmpty(musicLink)) {
                 try {
-                    // Created once; later calls only resume the existing player.
+                    // Created once (again after a failure); later calls only resume the existing player.
                     if (bgmPlayer == null) {
                         MediaPlayer().apply {
                             // Assigned before prepareAsync, so a second call during preparation
@@ -86,11 +86,11 @@ object SoundManager {
                             bgmPreparing = true
                             ToastHelper.showToast("加载音乐中，请等待！")
                             prepareAsync()
-                            // Returning false lets the completion listener run. bgmPreparing is
-                            // not cleared here, so a reset player is not restarted by the resume
-                            // check.
+                            // Returning false lets the completion listener run. The failed player
+                            // is released and dropped, so a later playBgm builds a new one.
                             setOnErrorListener { _, _, _ ->
-                                bgmPlayer?.reset()
+                                bgmPlayer?.release()
+                                bgmPlayer = null
                                 false
                             }
                             setOnPreparedListener {
@@ -105,6 +105,9 @@ object SoundManager {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // A half-built player is dropped, so a later playBgm tries again.
+                    bgmPlayer?.release()
+                    bgmPlayer = null
                 }
             }
         }

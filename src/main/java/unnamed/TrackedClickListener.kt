@@ -41,8 +41,8 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
             paramVoiceAspect: VoiceAspect,
             proceedingJoinPoint: ProceedingJoinPoint
         ) {
-            // Any Exception from the sound or the listener is swallowed, so a failing click
-            // handler fails silently.
+            // Any Exception from the sound or the listener is caught and logged, so a failing
+            // click handler does not crash the tap.
             try {
                 Log.e("ClickTrace","点击了...")
                 SoundManager.playClickSound()
@@ -50,6 +50,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
                 // throws.
                 onClickBody(paramOnClickListener, paramView, proceedingJoinPoint)
             } catch (e: Exception) {
+                Log.e("ClickTrace", "点击处理出错", e)
             }
         }
 

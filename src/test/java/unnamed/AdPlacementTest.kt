@@ -8,6 +8,8 @@ import android.widget.TextView
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +67,12 @@ class AdPlacementTest {
         RewardAdManager.showBannerAd(activity, row, BannerFeedBean(module_type = "首页"))
         assertEquals(View.VISIBLE, row.visibility)
         assertEquals("广告 首页", (find(row, "广告 首页") as TextView).text)
+    }
+
+    @Test
+    fun sdkVersionCheckComparesPartsAsNumbers() {
+        // the stand-in SDK tells 4.0.0
+        assertTrue(MediationUtils.isSdkVersionAtLeast("4.0"))
+        assertFalse(MediationUtils.isSdkVersionAtLeast("10.0"))
     }
 }

@@ -64,6 +64,9 @@ class NetworkCryptoTest {
         assertEquals("1", form["deviceType"])
         assertEquals(20, form.getValue("randstr").length)
         assertEquals(null, sent.url.query)
+        // A GET's query goes into the form body too, so it is sent as a POST
+        val (get, getForm) = send(Request.Builder().url("http://127.0.0.1:1/Index/tabList?page=2").build())
+        assertEquals("POST" to "2", get.method to getForm["page"])
     }
 
     @Test
