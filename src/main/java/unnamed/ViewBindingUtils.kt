@@ -26,9 +26,10 @@ object ViewBindingUtils {
             override fun onClick(it: View) {
                 // 共享时以所在 Activity 的 decorView 记录上次点击时间
                 val decorView = when (isShareSingleClick) {
-                    // Shared mode keeps one timestamp on the Activity's decorView, so a different
-                    // view tapped within the interval is ignored too.
-                    true -> ActivityUtils.findActivity(this@onSingleClick)?.window?.decorView ?: this@onSingleClick
+                    // Shared mode (also when the layout leaves the attribute out) keeps one
+                    // timestamp on the Activity's decorView, so a different view tapped within
+                    // the interval is ignored too.
+                    true, null -> ActivityUtils.findActivity(this@onSingleClick)?.window?.decorView ?: this@onSingleClick
                     else -> this@onSingleClick
                 }
                 val lastClickMillis = when (val lastClickMillis = decorView.getTag(
