@@ -1,5 +1,5 @@
 package unnamed
 
 fun interface DismissListener {
-    fun onDismiss()
+    fun onDismiss(result: Any?)
 }

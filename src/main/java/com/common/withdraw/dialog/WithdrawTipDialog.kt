@@ -58,14 +58,14 @@ class WithdrawTipDialog(
                 if (tipType != 0) "今日“极速${TextResources.getText36()}”${TextResources.getText36()}次数已\n用完，明日再来${TextResources.getText36()}吧~" else "${TextResources.getText38()}更多${TextResources.getText16()}" +
                         "再来${TextResources.getText36()}吧~"
 
-            // Both buttons dismiss and report 0, so the caller cannot tell which was pressed.
+            // Both buttons dismiss; cancel reports 0 and confirm 1.
             it.cancelBtn.setOnClickListener {
                 dismiss()
                 callback?.invoke(0)
             }
             it.confirmBtn.setOnClickListener {
                 dismiss()
-                callback?.invoke(0)
+                callback?.invoke(1)
             }
         }
     }

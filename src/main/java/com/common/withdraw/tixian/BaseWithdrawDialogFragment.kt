@@ -284,8 +284,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     open fun dismissWithResult(result: Any? = null) {
-        // The listener runs before the fragment is dismissed. The state-loss variant lets this run
-        // after onSaveInstanceState.
+        // The listener gets the result and runs before the fragment is dismissed. The state-loss
+        // variant lets this run after onSaveInstanceState.
         pendingResult = result
         notifyDismissListener()
         try {
@@ -302,7 +302,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     private fun notifyDismissListener() {
-        dismissListener?.onDismiss()
+        dismissListener?.onDismiss(pendingResult)
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -67,6 +67,6 @@ class WithdrawOfferedDialogsTest {
         assertTrue(counts.findViewById<TextView>(R.id.titleText).text.endsWith("次数不足"))
         assertNotEquals(counts.findViewById<TextView>(R.id.titleText).text.toString(), balance.findViewById<TextView>(R.id.titleText).text.toString())
         balance.findViewById<android.view.View>(R.id.confirmBtn).performClick()
-        assertEquals(listOf(0), results)
+        assertEquals(listOf(1), results)
     }
 }

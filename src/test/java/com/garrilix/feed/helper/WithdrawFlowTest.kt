@@ -186,6 +186,19 @@ class WithdrawFlowTest {
     }
 
     @Test
+    fun aReloadWithFewerAmountsLeavesTheWithdrawButtonHarmless() {
+        server.state.money = BigDecimal("25.00")
+        val b = openPage()
+        click(b.recycler.findViewHolderForAdapterPosition(3)!!.itemView)
+        server.state.config["withdraw_amounts"] = listOf("0.3", "1")
+        page.mViewModel.loadData()
+        waitUntil { page.mViewModel.pageData.value?.withdrawList?.size == 2 }
+        click(b.shapeWithdrawView)
+        assertTrue(server.state.withdraws.isEmpty())
+        click(b.recycler.findViewHolderForAdapterPosition(0)!!.itemView) // the shared page starts the next test on the first
+    }
+
+    @Test
     fun allWithdrawWaitsForLoginDaysThenPaysTheWholeBalance() {
         server.state.money = BigDecimal("5.00")
         server.state.boundPay += 1

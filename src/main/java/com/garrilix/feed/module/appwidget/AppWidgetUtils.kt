@@ -114,7 +114,7 @@ object AppWidgetUtils {
              * 通知添加失败
              */
             private fun notifyFail(id: String) {
-                getCallback(id)?.onFail()
+                getCallback(id, true)?.onFail()
             }
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)

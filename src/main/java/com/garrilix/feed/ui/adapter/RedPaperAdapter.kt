@@ -12,10 +12,12 @@ import unnamed.ImageLoader
 class RedPaperAdapter : BaseQuickAdapter<DDHLMainModel.Result.MyList, BaseViewHolder>(R.layout.item_red_paper) {
     override fun convert(holder: BaseViewHolder, item: DDHLMainModel.Result.MyList) {
         holder.setText(R.id.tvTitle, item.name)
-        // When content is null or empty, tvContent is not set and keeps whatever text the view
-        // already holds.
+        // When content is null or empty, tvContent is cleared, so a reused row drops the text of
+        // the item it showed before.
         if(!TextUtils.isEmpty(item.content)){
             holder.setText(R.id.tvContent, Html.fromHtml(item.content,Html.FROM_HTML_MODE_COMPACT))
+        }else{
+            holder.setText(R.id.tvContent, "")
         }
         ImageLoader.load(context, item.icon, holder.getView<ImageView>(R.id.ivPic))
         // The red dot and count show until the item is clicked.

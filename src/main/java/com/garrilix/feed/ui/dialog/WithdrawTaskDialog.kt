@@ -87,8 +87,8 @@ class WithdrawTaskDialog private constructor(
     private fun startCountDown() {
         // The view is captured before launching, so the coroutine does not look it up again.
         val countDownView = countDownTv
-        // The clock is read off the main thread, but text changes are posted back to Main. The
-        // loop only ends at the deadline or when the scope is cancelled.
+        // The clock is read off the main thread, but text changes and the closing are posted back
+        // to Main. The loop only ends at the deadline or when the scope is cancelled.
         lifecycleScope.launch(Dispatchers.IO) {
             val timing = endTime
             while (true) {
@@ -101,8 +101,10 @@ class WithdrawTaskDialog private constructor(
                 } else {
                     // This avoids dismissing a popup that was already closed by a click or by back
                     // press.
-                    if (isShow) {
-                        dismiss()
+                    withContext(Dispatchers.Main) {
+                        if (isShow) {
+                            dismiss()
+                        }
                     }
                     break
                 }

@@ -303,7 +303,8 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
             }
             Log.e("qingfan", "clickWithdraw--:" + txType)
             val pageBean = mViewModel.pageData.value
-            val selectItemBean = withdrawAdapter.data[selectedIndex]
+            // A reload can leave the list shorter than the remembered index, as in setCenterText.
+            val selectItemBean = withdrawAdapter.data.getOrNull(selectedIndex) ?: return
 
             // When the balance is below the chosen item (e.g. balance 0.3 against an item of 0.5),
             // no withdrawal is made. A coin ad is offered while kszq_remain_num is above 0.
@@ -385,7 +386,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
     }
 
     private fun showTaskVideoDialog() {
-        val selectItemBean = withdrawAdapter.data[selectedIndex]
+        val selectItemBean = withdrawAdapter.data.getOrNull(selectedIndex) ?: return
         // Progress is 0 when txType is 2 and 1 otherwise.
         val progress = if (txType == 2) 0 else 1
         // Only type 1 acts. It submits once enough videos are watched and otherwise requests

@@ -107,6 +107,18 @@ class FeedHomeActivityTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aRowReusedForAGroupWithoutTextDropsTheOldText() {
+        server.state.handle("Group/feed", mapOf("type" to "3")) // group 3's last message: a feed ad, no text
+        val list = open().findViewById<RecyclerView>(R.id.rvRedPaper)
+        waitUntil(Duration.ofMillis(10)) { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!
+        // as scrolling binds a row that showed group 1 to group 3
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 2)
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+
+    @Test
     fun backNeedsASecondPressWithinTwoSeconds() {
         val home = open()
         val back = KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)

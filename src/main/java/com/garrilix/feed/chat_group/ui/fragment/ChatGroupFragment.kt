@@ -388,11 +388,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         inputDialog?.let {
             it.requestFocus()
         }
-        // An existing dialog is only dismissed if showing. A new one is built only when none
-        // exists or inputDialogPending was set by a send with from == 1.
+        // An existing dialog is dismissed if showing and shown again if closed. A new one is built
+        // only when none exists or inputDialogPending was set by a send with from == 1.
         if (inputDialog != null && !inputDialogPending) {
             if (inputDialog?.isShow == true) {
                 inputDialog?.dismiss()
+            } else {
+                inputDialog?.show()
             }
             return
         }
@@ -496,10 +498,11 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
             messageList?.add(item)
             val itemCount = messageList?.size ?: 0
-            // Notify and send happen only when the list now holds at least two items.
-            if (itemCount > 1) {
+            // Notify and send happen once the list holds the new item; the item above it, if any,
+            // is redrawn too.
+            if (itemCount > 0) {
                 mAdapter.notifyItemInserted(itemCount - 1)
-                mAdapter.notifyItemRangeChanged(itemCount - 2, 2)
+                if (itemCount > 1) mAdapter.notifyItemRangeChanged(itemCount - 2, 2)
                 mDatabind.rvMessageList.scrollToPosition(itemCount - 1)
                 mViewModel.sendMessage(groupType.toString())
             }
@@ -819,7 +822,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     @SuppressLint("SetTextI18n")
     private fun updateMoneyUi() {
-        mViewModel.moneyLiveData.value = refreshBean?.user_money.toString()
+        mViewModel.moneyLiveData.value = refreshBean?.user_money ?: "0.00"
         if (refreshBean?.ew_tx_task?.has_de_tx == 1) {
             mDatabind.includeMoneyWithdrawProgress.root.gone()
             return
@@ -1003,6 +1006,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     override fun onDestroyView() {
         LoadingUtils.dismiss()
+        mDatabind.root.removeCallbacks(upCountDownRun)
+        mDatabind.rvMessageList.removeCallbacks(startRandomRunnable)
         countDownJob?.apply {
             if (!isCancelled) {
                 cancel()

@@ -2,6 +2,7 @@ package com.garrilix.feed.chat_group.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,6 +21,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivityTest.CallerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -136,15 +138,22 @@ class ChatGroupRoomTest {
     @Test
     fun sentTextShowsOnTheRightAndReachesTheGroup() {
         open(2, "福利红包群")
-        (room.get().findViewById<View>(R.id.tv_send).parent as View).performClick()
+        val bar = room.get().findViewById<View>(R.id.tv_send).parent as View
+        bar.performClick()
         looper.idle()
-        val input = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_content)
-        input.setText("大家好")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_send).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_content).setText("大家好")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
         looper.idle()
 
         assertEquals("大家好", (items.last() as MessageRightTextBean).msg)
         waitFor("message at the server") { group2.last()["content"] == "大家好" }
+        // closed with back, the input bar opens it again
+        dialog.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        assertFalse(dialog.isShowing)
+        bar.performClick()
+        looper.idle()
+        assertTrue(dialog.isShowing)
     }
 
     @Test
