@@ -99,10 +99,10 @@ class ImageSaver {
             return try {
                 val os = resolver.openOutputStream(uri!!)
 
-                // 写入下载的文件
-                if (bitmap.compress(
-                        Bitmap.CompressFormat.PNG, 100, os
-                    )
+                // 写入下载的文件，写完即关闭，再发布
+                if (os.use {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    }
                 ) {
                     // Clearing pending and expiry publishes the image and keeps it.
                     values.clear()
@@ -115,8 +115,9 @@ class ImageSaver {
                 }
             } catch (e: Exception) {
                 // The delete overload taking a Bundle exists only from API 30.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    resolver.delete(uri!!, null)
+                // A failed insert leaves no entry to delete.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && uri != null) {
+                    resolver.delete(uri, null)
                 }
                 false
             }

@@ -10,7 +10,7 @@ import com.garrilix.lib_scan.databinding.LibmeasureDialogModifyHeightBinding
 
 class LibMeasureChangeHeightDialog(context: Context, private val initialHeight: Int, private val callback: (Int) -> Unit) : Dialog(context) {
 
-    private var currentHeight = 0
+    private var currentHeight = initialHeight
 
     val mDataBind by lazy { LibmeasureDialogModifyHeightBinding.inflate(layoutInflater) }
 
@@ -26,8 +26,8 @@ class LibMeasureChangeHeightDialog(context: Context, private val initialHeight: 
         }
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-        currentHeight = initialHeight
-        mDataBind.etHeight.setText(initialHeight.toString())
+        // showWithHeight may have set the height before show() ran this
+        mDataBind.etHeight.setText(currentHeight.toString())
         mDataBind.etHeight.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -44,7 +44,7 @@ class LibMeasureChangeHeightDialog(context: Context, private val initialHeight: 
             }
 
         })
-        mDataBind.etHeight.setSelection(initialHeight.toString().length)
+        mDataBind.etHeight.setSelection(currentHeight.toString().length)
 
         mDataBind.btnConfirm.setOnClickListener {
             dismiss()

@@ -1,5 +1,6 @@
 package com.garrilix.toolweblib
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -108,7 +109,12 @@ class ToolWebActivity : AppCompatActivity() {
             if (url != null && url.toString().startsWith("tel:")) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url.toString())
-                startActivity(intent)
+                // 没有拨号应用时不处理
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
                 return true
             }
             return super.shouldOverrideUrlLoading(view, request)

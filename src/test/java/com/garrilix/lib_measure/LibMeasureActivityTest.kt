@@ -84,6 +84,17 @@ class LibMeasureActivityTest {
     }
 
     @Test
+    fun heightDialogShowsAndReturnsTheHeightItIsShownWith() {
+        val activity = launch(0)
+        var confirmed = 0
+        val dialog = LibMeasureChangeHeightDialog(activity, 160) { confirmed = it }
+        dialog.showWithHeight(175)
+        assertEquals("175", dialog.mDataBind.etHeight.text.toString())
+        dialog.mDataBind.btnConfirm.performClick()
+        assertEquals(175, confirmed)
+    }
+
+    @Test
     fun cameraExplanationShowsAfterItsDelayUntilTheRequestEnds() {
         val activity = launch(0)
         fun tip() = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views

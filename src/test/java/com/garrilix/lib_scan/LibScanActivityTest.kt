@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.TextView
 import com.garrilix.lib_scan.impl.LibScanViewImpl
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
@@ -25,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import unnamed.Base64Converter
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 import unnamed.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +96,7 @@ class LibScanActivityTest {
     }
 
     @Test
-    fun flashFacingAndCloseButtons() {
+    fun flashFacingAlbumAndCloseButtons() {
         val activity = open()
         val camera = activity.mDataBinding.cameraView
         activity.findViewById<View>(R.id.flashText).performClick()
@@ -101,8 +104,13 @@ class LibScanActivityTest {
         activity.findViewById<View>(R.id.flashText).performClick()
         assertEquals(Flash.OFF, camera.flash)
         val facing = camera.facing
-        activity.findViewById<View>(R.id.albumText).performClick()
+        activity.findViewById<View>(R.id.switchCameraButton).performClick()
         assertTrue(camera.facing != facing)
+        val turned = camera.facing
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)) // the picker takes no tap in its first 600 ms
+        activity.findViewById<View>(R.id.albumText).performClick()
+        assertEquals(turned, camera.facing)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         activity.findViewById<View>(R.id.close).performClick()
         assertTrue(activity.isFinishing)
         assertNull(shadowOf(activity).resultIntent)

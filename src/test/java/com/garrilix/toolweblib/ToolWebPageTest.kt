@@ -3,6 +3,8 @@ package com.garrilix.toolweblib
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -28,6 +30,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +38,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowToast
 import unnamed.JsController
+import unnamed.MmkvStore
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
@@ -128,6 +134,43 @@ class ToolWebPageTest {
     }
 
     @Test
+    fun imagesSaveWithoutTheOldStoragePermissionAndTheWrittenStreamIsClosed() {
+        // Android 13 and later never grant this permission
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val page = openPage()
+        val bridge = shadowOf(web(page)).getJavascriptInterface("android") as ToolScanJsInterface
+        var closed = false
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(0)
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1"),
+            object : ByteArrayOutputStream() { override fun close() { closed = true } })
+        bridge.downloadBase64Image("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
+        assertEquals(1, savedImages().size)
+        assertTrue(closed)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+
+        bridge.downloadImage(serve())
+        waitUntil { savedImages().size == 2 }
+        assertEquals(2, savedImages().size)
+    }
+
+    @Test
+    fun imageTheGalleryRefusesIsReportedAsNotSaved() {
+        val page = openPage()
+        val bridge = shadowOf(web(page)).getJavascriptInterface("android") as ToolScanJsInterface
+        // The media store gives no entry (e.g. its volume is not mounted)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(uri: Uri): String? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        bridge.saveGallery("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun appBridgeAnswersSavePicThroughCallback() {
         val page = openPage()
         val ds = shadowOf(web(page)).getJavascriptInterface("_dsbridge")
@@ -152,6 +195,9 @@ class ToolWebPageTest {
         waitUntil { shadowOf(web(page)).lastLoadedUrl.startsWith("javascript:scanResultBase64(") }
         assertEquals("javascript:scanResultBase64('$b64',2)", shadowOf(web(page)).lastLoadedUrl)
         assertEquals(b64, bridge.getLastBase64("lastBase64_content"))
+        // Other stored values stay with the app
+        MmkvStore.putString("token", "t1")
+        assertNull(bridge.getLastBase64("token"))
         assertNotNull(file)
     }
 
@@ -183,6 +229,11 @@ class ToolWebPageTest {
         val dial = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, dial.action)
         assertEquals("tel:10086", dial.dataString)
+        // A phone without a dialer keeps the page
+        shadowOf(app).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(web(page), request("tel:10086")))
+        assertFalse(page.isFinishing)
+        shadowOf(app).checkActivities(false)
 
         client.onPageStarted(web(page), url, null)
         client.onReceivedError(web(page), request(url), object : WebResourceError() {

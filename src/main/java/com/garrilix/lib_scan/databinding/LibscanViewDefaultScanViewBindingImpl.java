@@ -80,11 +80,11 @@ public class LibscanViewDefaultScanViewBindingImpl extends LibscanViewDefaultSca
         this.albumText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new unnamed.ClickBridge(this, 5);
+        mCallback4 = new unnamed.ClickBridge(this, 4);
         mCallback2 = new unnamed.ClickBridge(this, 3);
-        mCallback5 = new unnamed.ClickBridge(this, 4);
+        mCallback5 = new unnamed.ClickBridge(this, 2);
         mCallback3 = new unnamed.ClickBridge(this, 1);
-        mCallback1 = new unnamed.ClickBridge(this, 2);
+        mCallback1 = new unnamed.ClickBridge(this, 5);
         // Listeners are not attached here. They are attached on the rebind that this schedules.
         invalidateAll();
     }

@@ -3,7 +3,6 @@ package com.garrilix.lib_wallpaper.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import java.io.FileInputStream
 import java.io.FileOutputStream
 
 class FileUtil {
@@ -26,8 +25,7 @@ class FileUtil {
          */
         fun loadBitmap(context: Context, filename: String,completedCallback: (Bitmap) -> Unit) {
             try {
-                val inputStream: FileInputStream = context.openFileInput(filename)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = context.openFileInput(filename).use { BitmapFactory.decodeStream(it) }
 
                 completedCallback(bitmap)
             } catch (e: Exception) {

@@ -56,16 +56,16 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
 
     @JavascriptInterface
     fun saveGallery(base64: String) {
-        ImageSaver.saveBase64Image(activity, base64)
+        val saved = ImageSaver.saveBase64Image(activity, base64)
         activity.runOnUiThread {
-            Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, if (saved) "保存成功" else "保存失败", Toast.LENGTH_LONG).show()
         }
     }
 
-    //获取二维码保存的base64
+    //获取二维码保存的base64（只认scanResultBase64Flag交给H5的flag）
     @JavascriptInterface
     fun getLastBase64(flag: String): String? {
-        return MmkvStore.getString(flag)
+        return if (flag == "lastBase64_content") MmkvStore.getString(flag) else null
     }
 
     //传递二维码扫码结果的路径给到H5

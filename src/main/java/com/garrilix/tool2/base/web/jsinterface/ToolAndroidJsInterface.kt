@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -51,6 +52,7 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
         ) { granted ->
             mUIHandler.removeCallbacksAndMessages(null)
             mPermissionWindow?.dismissIfShowing()
+            mPermissionWindow = null
             if (granted) {
                 saveImageByUrl()
                 // 授权后处理逻辑
@@ -60,14 +62,17 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
                 // 权限被拒绝
                 Toast.makeText(activity, "授权失败", Toast.LENGTH_LONG).show()
             }
+            // 本次请求已处理，下次授权不再保存旧图片
+            imageUrl = null
+            tempBase64Image = null
         }
     }
 
     private fun saveImageByBase64() {
         tempBase64Image?.let {
-            ImageSaver.saveBase64Image(activity, it)
+            val saved = ImageSaver.saveBase64Image(activity, it)
             activity.runOnUiThread {
-                Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG)
+                Toast.makeText(activity, if (saved) "保存成功" else "保存失败", Toast.LENGTH_LONG)
                     .show()
             }
         }
@@ -93,13 +98,13 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
                 targetFile,
                 object : ImageSaver2.SaveCallback {
                     override fun onSuccess(saveFile: File) {
-                        GalleryInserter.insertImage(
+                        val saved = GalleryInserter.insertImage(
                             activity, BitmapFactory.decodeFile(saveFile.absolutePath),
                             saveFile.name
                         )
 
                         activity.runOnUiThread {
-                            Toast.makeText(activity, "成功保存到相册", Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, if (saved) "成功保存到相册" else "保存失败", Toast.LENGTH_LONG).show()
                         }
                     }
 
@@ -140,7 +145,8 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
     fun downloadBase64Image(base64Image: String) {
         tempBase64Image = base64Image
 
-        if (ContextCompat.checkSelfPermission(
+        // 从Android 13起不再授予此权限，保存图片也不需要它
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -153,9 +159,9 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
             }, 200)
             launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
         } else {
-            ImageSaver.saveBase64Image(activity, base64Image)
+            val saved = ImageSaver.saveBase64Image(activity, base64Image)
             activity.runOnUiThread {
-                Toast.makeText(activity, "保存成功", Toast.LENGTH_LONG)
+                Toast.makeText(activity, if (saved) "保存成功" else "保存失败", Toast.LENGTH_LONG)
                     .show()
             }
         }
@@ -165,7 +171,7 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
     fun downloadImage(url: String) {
         imageUrl = url
 
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                 activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
@@ -190,13 +196,13 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
                 targetFile,
                 object : ImageSaver2.SaveCallback {
                     override fun onSuccess(saveFile: File) {
-                        GalleryInserter.insertImage(
+                        val saved = GalleryInserter.insertImage(
                             activity, BitmapFactory.decodeFile(saveFile.absolutePath),
                             saveFile.name
                         )
 
                         activity.runOnUiThread {
-                            Toast.makeText(activity, "成功保存到相册", Toast.LENGTH_LONG).show()
+                            Toast.makeText(activity, if (saved) "成功保存到相册" else "保存失败！", Toast.LENGTH_LONG).show()
                         }
                     }
 
