@@ -30,14 +30,13 @@ class WebSaveBridge() {
                 replyError(handler, code.toString(), message)
             }
 
-            // Success is reported even when inserting into the gallery returns false. That result
-            // is only logged.
+            // A download the gallery does not take is reported as an error.
             override fun onSuccess(saveFile: File) {
                 Log.d(tag, "downloadSuccess() called with: saveFile = $saveFile")
                 val bitmap = BitmapFactory.decodeFile(saveFile.absolutePath)
                 val success = GalleryInserter.insertImage(activity, bitmap, saveFile.name)
                 Log.d(tag, "${Thread.currentThread().name}保存至相册：$success")
-                replySuccess(handler)
+                if (success) replySuccess(handler) else replyError(handler, "-1", "保存至相册失败")
             }
 
         })

@@ -123,6 +123,7 @@ class ToolWebPageTest {
         bridge.saveGallery("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
         waitUntil { savedImages().size == 1 }
         assertEquals(1, savedImages().size)
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
 
         bridge.downloadImage(serve())
         waitUntil { savedImages().size == 2 }
@@ -168,15 +169,22 @@ class ToolWebPageTest {
         })
         bridge.saveGallery("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+
+        savePicThroughAppBridge(page, serve())
+        assertTrue(shadowOf(web(page)).lastEvaluatedJavascript.contains("{\\\"state\\\":-1"))
+    }
+
+    private fun savePicThroughAppBridge(page: Activity, url: String) {
+        val ds = shadowOf(web(page)).getJavascriptInterface("_dsbridge")
+        val call = ds.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
+        call.invoke(ds, "app.savePic", "{\"data\":\"$url\",\"_dscbstub\":\"cb1\"}")
+        waitUntil { shadowOf(web(page)).lastEvaluatedJavascript?.contains("cb1") == true }
     }
 
     @Test
     fun appBridgeAnswersSavePicThroughCallback() {
         val page = openPage()
-        val ds = shadowOf(web(page)).getJavascriptInterface("_dsbridge")
-        val call = ds.javaClass.getMethod("call", String::class.java, String::class.java).apply { isAccessible = true }
-        call.invoke(ds, "app.savePic", "{\"data\":\"${serve()}\",\"_dscbstub\":\"cb1\"}")
-        waitUntil { shadowOf(web(page)).lastEvaluatedJavascript?.contains("cb1") == true }
+        savePicThroughAppBridge(page, serve())
         assertTrue(shadowOf(web(page)).lastEvaluatedJavascript.contains("{\\\"state\\\":0}"))
     }
 
