@@ -7,7 +7,8 @@ import java.util.NoSuchElementException
  * @property step the number by which the value is incremented on each step.
  */
 class CharProgressionIterator(first: Char, last: Char, private val step: Int) : CharIterator() {
-    private val finalElement = last.code
+    // The last value the steps reach, so a step that does not divide the span still ends
+    private val finalElement = progressionLastElement(first.code.toLong(), last.code.toLong(), step.toLong()).toInt()
     /**
      * Empty when first lies past last in the step's direction, e.g. 'c' to 'a' with step 1.
      */

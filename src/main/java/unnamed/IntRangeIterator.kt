@@ -5,8 +5,7 @@ package unnamed
  */
 internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator() {
     // 最后一个元素：first 加整数个 step 所能到达、又不越过 last 的值
-    private val last = if (step > 0 && first < last || step < 0 && first > last)
-        last - ((last.toLong() - first) % step).toInt() else last
+    private val last = progressionLastElement(first.toLong(), last.toLong(), step.toLong()).toInt()
     private val step = step
     // 为 true 时表示还有元素未迭代
     private var finished = if (step > 0) first <= last else first >= last
@@ -28,4 +27,14 @@ internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator(
         }
         return value
     }
+}
+
+/**
+ * The last value that first reaches by whole steps without passing last (last itself when the
+ * progression is empty); the range iterators stop there.
+ */
+internal fun progressionLastElement(first: Long, last: Long, step: Long): Long = when {
+    step > 0 && first < last -> last - Math.floorMod(Math.floorMod(last, step) - Math.floorMod(first, step), step)
+    step < 0 && first > last -> last + Math.floorMod(Math.floorMod(first, -step) - Math.floorMod(last, -step), -step)
+    else -> last
 }
