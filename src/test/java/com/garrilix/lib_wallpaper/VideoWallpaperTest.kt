@@ -38,7 +38,9 @@ import java.io.File
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class VideoWallpaperTest {
@@ -120,8 +122,11 @@ class VideoWallpaperTest {
         val body = ByteArray(3000) { it.toByte() }
         val halfSent = CountDownLatch(1)
         val release = CountDownLatch(1)
+        val requests = AtomicInteger()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            executor = Executors.newCachedThreadPool()
             createContext("/v.mp4") { ex ->
+                requests.incrementAndGet()
                 ex.sendResponseHeaders(200, body.size.toLong())
                 ex.responseBody.write(body, 0, 1500); ex.responseBody.flush()
                 halfSent.countDown()
@@ -134,8 +139,11 @@ class VideoWallpaperTest {
             val url = "http://127.0.0.1:${server.address.port}/v.mp4?x=1"
             VideoCache.cacheVideo(app, url)
             assertTrue(halfSent.await(5, TimeUnit.SECONDS))
+            // A second call (the engine's create and a reapply) while the download runs starts none
+            VideoCache.cacheVideo(app, url)
             Thread.sleep(200)
             assertFalse(VideoCache.isCached(app, url))
+            assertEquals(1, requests.get())
             release.countDown()
             val deadline = System.currentTimeMillis() + 5000
             while (!VideoCache.isCached(app, url) && System.currentTimeMillis() < deadline) Thread.sleep(20)

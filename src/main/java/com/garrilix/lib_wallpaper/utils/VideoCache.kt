@@ -9,6 +9,9 @@ import java.io.IOException
 
 class VideoCache {
     companion object {
+        // Paths whose download runs now; a second download would write into the same temp file.
+        private val downloading = mutableSetOf<String>()
+
         private fun cacheVideoFile(url: String, saveFilePath: String) {
             // The download goes to a temp file that is renamed when complete, so a half-written
             // file never counts as cached.
@@ -26,6 +29,8 @@ class VideoCache {
                 e.printStackTrace()
                 Log.e(VideoWallpaper.TAG, "缓存失败："+e.message)
                 e.printStackTrace()
+            } finally {
+                synchronized(downloading) { downloading.remove(saveFilePath) }
             }
         }
 
@@ -38,6 +43,7 @@ class VideoCache {
                return
             }
             val saveFilePath = getCachePath(context, url)
+            if (!synchronized(downloading) { downloading.add(saveFilePath) }) return
             Log.d(VideoWallpaper.TAG,"缓存路径=${saveFilePath} url= $url")
 
             // The download runs on a new thread, so this returns at once.

@@ -1006,8 +1006,9 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     override fun onDestroyView() {
         LoadingUtils.dismiss()
-        mDatabind.root.removeCallbacks(upCountDownRun)
-        mDatabind.rvMessageList.removeCallbacks(startRandomRunnable)
+        // The view has left its window by now; the window's view reaches the queue they were posted to.
+        mActivity.window.decorView.removeCallbacks(upCountDownRun)
+        mActivity.window.decorView.removeCallbacks(startRandomRunnable)
         countDownJob?.apply {
             if (!isCancelled) {
                 cancel()
