@@ -6,11 +6,12 @@ import android.util.Log
 import com.garrilix.lib_wallpaper.VideoWallpaper
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 
 class VideoCache {
     companion object {
         // Paths whose download runs now; a second download would write into the same temp file.
-        private val downloading = mutableSetOf<String>()
+        private val downloading = ConcurrentHashMap.newKeySet<String>()
 
         private fun cacheVideoFile(url: String, saveFilePath: String) {
             // The download goes to a temp file that is renamed when complete, so a half-written
@@ -30,7 +31,7 @@ class VideoCache {
                 Log.e(VideoWallpaper.TAG, "缓存失败："+e.message)
                 e.printStackTrace()
             } finally {
-                synchronized(downloading) { downloading.remove(saveFilePath) }
+                downloading.remove(saveFilePath)
             }
         }
 
@@ -43,7 +44,7 @@ class VideoCache {
                return
             }
             val saveFilePath = getCachePath(context, url)
-            if (!synchronized(downloading) { downloading.add(saveFilePath) }) return
+            if (!downloading.add(saveFilePath)) return
             Log.d(VideoWallpaper.TAG,"缓存路径=${saveFilePath} url= $url")
 
             // The download runs on a new thread, so this returns at once.
