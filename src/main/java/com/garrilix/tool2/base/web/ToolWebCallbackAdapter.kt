@@ -8,15 +8,15 @@ import unnamed.JsController
 
 class ToolWebCallbackAdapter(private val controller: JsController) : WebController() {
     override fun onLogout(activity: FragmentActivity, fragment: LogoutFragment) {}
-    override fun getPageTitle(): String {
+    override fun getBeianNumber(): String {
         return controller.beianNumber
     }
 
-    override fun getHomeUrl(): String {
+    override fun getCurHost(): String {
         return controller.curHost
     }
 
-    override fun getLogoutUrl(): String {
+    override fun getAppId(): String {
         return controller.appId
     }
 
@@ -28,11 +28,11 @@ class ToolWebCallbackAdapter(private val controller: JsController) : WebControll
         return controller.cacheKey
     }
 
-    override fun getCookie(): String {
+    override fun getChannel(): String {
         return controller.channel
     }
 
-    override fun getUserAgent(): String {
+    override fun getUid(): String {
         return controller.uid
     }
 
