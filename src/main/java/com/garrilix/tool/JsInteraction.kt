@@ -15,10 +15,9 @@ import unnamed.UserIdProvider
 class JsInteraction : JsController {
     override val cacheKey: String
         get() {
-            val cacheY = "" + DeviceUtils.isSimReady(AppConstants.app)
-            Log.v("JsInteraction", "simCard = $cacheY")
-            val cacheKey = if (TextUtils.isEmpty(cacheY)) "0" else cacheY
-            return cacheKey
+            val simCard = "" + DeviceUtils.isSimReady(AppConstants.app)
+            Log.v("JsInteraction", "simCard = $simCard")
+            return if (TextUtils.isEmpty(simCard)) "0" else simCard
         }
 
     override val uid: String
@@ -52,8 +51,7 @@ class JsInteraction : JsController {
                 return ""
             }
             val appBeian = AppConfigStore.appConfig.userData?.app_beian
-            val beian: String = if (!TextUtils.isEmpty(appBeian)) appBeian!! else ""
-            return beian
+            return if (!TextUtils.isEmpty(appBeian)) appBeian!! else ""
         }
 
     override val curHost: String
