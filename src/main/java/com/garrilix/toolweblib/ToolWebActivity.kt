@@ -68,7 +68,7 @@ class ToolWebActivity : AppCompatActivity() {
                 if (loadState == 1) {
                     loadState = 2
                 }
-                checkIsSuccess2()
+                checkIsSuccess()
             }
         }
 
@@ -163,7 +163,7 @@ class ToolWebActivity : AppCompatActivity() {
     /**
      * 判断是否已经加载完成
      */
-    private fun checkIsSuccess2() {
+    private fun checkIsSuccess() {
         Log.d(logTag, "checkIsSuccess() called loadProgress=$loadProgress loadState=$loadState")
         if (loadProgress >= 100 && loadState == 2) {
             // 进度大于等于100表示加载完成
@@ -231,9 +231,7 @@ class ToolWebActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.lib_tool_web_activity_tool_web)
 
-        val config: WebStyleConfig? =
-            intent?.getSerializableExtra("STYLE_CONFIG") as? WebStyleConfig?
-        styleConfig = config
+        styleConfig = intent?.getSerializableExtra("STYLE_CONFIG") as? WebStyleConfig
 
         url = styleConfig?.url
         title = styleConfig?.title
