@@ -20,7 +20,7 @@ import unnamed.MmkvStore
 class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
     ToolAndroidJsInterface(webView, activity) {
     internal val TAG = "ToolJsInterface" //打印日志用的
-    private val registerForActivityResult: ActivityResultLauncher<Intent> =
+    private val scanLauncher: ActivityResultLauncher<Intent> =
         activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             object : ActivityResultCallback<ActivityResult?> {
                 override fun onActivityResult(result: ActivityResult?) {
@@ -28,16 +28,14 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
                     val scanType = result?.data?.getIntExtra("scanType", 0) ?: 0
                     if (result?.resultCode == Activity.RESULT_OK) {
                         //扫描结果回调
-                        val finalScanType = scanType
-                        val finalPath = path
                         Thread {
-                            val imgBase64 = Base64Converter.convert(finalPath)
+                            val imgBase64 = Base64Converter.convert(path)
                             activity.runOnUiThread {
                                 MmkvStore.putString("lastBase64_content", imgBase64 ?: "")
                                 Log.d(TAG, "convertImageToBase64\n$imgBase64")
-                                scanResult(finalPath ?: "", finalScanType)
-                                scanResultBase64Flag("lastBase64_content", finalScanType)
-                                scanResultBase64(imgBase64 ?: "", finalScanType)
+                                scanResult(path ?: "", scanType)
+                                scanResultBase64Flag("lastBase64_content", scanType)
+                                scanResultBase64(imgBase64 ?: "", scanType)
                             }
                         }.start()
                     }
@@ -50,7 +48,7 @@ class ToolScanJsInterface(webView: WebView, activity: FragmentActivity) :
         activity.runOnUiThread(Runnable {
             val intent = Intent(activity, LibScanActivity::class.java)
             intent.putExtra("scanType", scanType)
-            registerForActivityResult.launch(intent!!)
+            scanLauncher.launch(intent)
         })
     }
 
