@@ -52,8 +52,8 @@ class ToolMainActivity : BaseToolVDActivity<ToolMainViewModel, Tool2ActivityMain
     }
 
     private val navListener =
-        NavigationBarView.OnItemSelectedListener { menuItm ->
-            val index = mDatabind.navigationView.indexOfMenuItem(menuItm)
+        NavigationBarView.OnItemSelectedListener { menuItem ->
+            val index = mDatabind.navigationView.indexOfMenuItem(menuItem)
             if (index == currentPosition) return@OnItemSelectedListener false
             currentPosition = index
             // the first child of a ViewPager2 is its internal RecyclerView

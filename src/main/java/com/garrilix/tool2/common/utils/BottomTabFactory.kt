@@ -8,7 +8,7 @@ import unnamed.ToolTabBean
 class BottomTabFactory {
     companion object {
         private fun createTab(bean: ToolTabBean): FragmentTab? {
-            val itemBean = when (bean.id) {
+            return when (bean.id) {
                 0 -> {
                     FragmentTab(bean.id, bean.id).apply {
                         tag = bean.name ?: ""
@@ -35,8 +35,6 @@ class BottomTabFactory {
 
                 else -> null
             }
-
-            return itemBean
         }
 
         /**
@@ -44,14 +42,14 @@ class BottomTabFactory {
          */
         fun createTabs(list: List<ToolTabBean>?): List<FragmentTab> {
             if (list.isNullOrEmpty()) return listOf()
-            val cacheList = arrayListOf<FragmentTab>()
+            val tabs = arrayListOf<FragmentTab>()
             list.forEach {
                 createTab(it)?.apply {
-                    cacheList.add(this)
+                    tabs.add(this)
                 }
             }
 
-            return cacheList
+            return tabs
         }
     }
 }

@@ -121,8 +121,7 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
      * 返回事件，通知H5
      */
     fun callJsGoBack() {
-        val url = "javascript:appGoBack()"
-        webView.loadUrl(url)
+        webView.loadUrl("javascript:appGoBack()")
     }
 
     /**
