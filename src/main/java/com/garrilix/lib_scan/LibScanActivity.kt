@@ -31,7 +31,7 @@ class LibScanActivity : AppCompatActivity() {
             Log.d(activityTag, "onPictureTaken() called with: result = ${result}")
             // overView is assigned in onCreate before this listener is registered, so it is
             // initialized by the time a camera callback arrives.
-            overView?.onCameraPicture(result)
+            overView.onCameraPicture(result)
         }
     }
 

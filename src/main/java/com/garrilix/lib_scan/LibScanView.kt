@@ -138,7 +138,7 @@ abstract class LibScanView constructor(val activity: AppCompatActivity) {
 
         }
         mPermissionPopup?.let {
-            it?.getContentView()?.findViewById<TextView>(R.id.tv_permission_description_message)?.apply {
+            it.getContentView()?.findViewById<TextView>(R.id.tv_permission_description_message)?.apply {
                 this.text = msg
             }
         }

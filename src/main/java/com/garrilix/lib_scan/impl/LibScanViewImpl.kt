@@ -65,8 +65,7 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
 
     open fun compress(file: File, success: (File?) -> Unit, fail: (Throwable?) -> Unit) {
         val builder = Luban.with(activity.applicationContext)
-        val newfile = file
-        builder.load(newfile)
+        builder.load(file)
         // Luban leaves files of 100 KB or less uncompressed. setFocusAlpha(true) keeps the alpha
         // channel.
         builder.ignoreBy(100)
@@ -92,12 +91,12 @@ open class LibScanViewImpl(activity: AppCompatActivity) : LibScanView(activity) 
     /**
      * When compression fails the original file is returned.
      */
-    open fun compressAndCallback(orignalfile: File) {
-        compress(orignalfile,
+    open fun compressAndCallback(originalFile: File) {
+        compress(originalFile,
             { file -> // 压缩后的图片回调
                 setResult(file)
             },
-            { setResult(orignalfile) }
+            { setResult(originalFile) }
         )
     }
 
