@@ -21,7 +21,7 @@ object LiveWallpaperHelper {
         // The resource and listener are set before the request so they are in place when it
         // starts.
         WallpaperHelper.setDefaultWallpaperRes(resId)
-        WallpaperHelper.setListener(object : WallpaperHelper.Callback2 {
+        WallpaperHelper.setListener(object : WallpaperHelper.Callback {
             // Sends "wallpaper_show" on prepare and "wallicon_click" on the button click.
             override fun onPrepare() {
                 RequestSender.requestByType("wallpaper_show")

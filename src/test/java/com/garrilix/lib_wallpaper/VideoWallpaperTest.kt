@@ -54,7 +54,7 @@ class VideoWallpaperTest {
             Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "picker"; name = "Picker" } })
         val events = ArrayList<String>()
-        WallpaperHelper.setListener(object : WallpaperHelper.Callback2 {
+        WallpaperHelper.setListener(object : WallpaperHelper.Callback {
             override fun onPrepare() { events.add("prepare") }
             override fun onButtonClick() { events.add("click") }
         })

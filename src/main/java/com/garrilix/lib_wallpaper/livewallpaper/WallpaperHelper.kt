@@ -15,12 +15,12 @@ import com.garrilix.lib_wallpaper.utils.PrefsUtils
  */
 object WallpaperHelper {
     private const val KEY_DEFAULT_RES = "KEY_DEFAULT_RES"
-    private var listener: Callback2? = null
+    private var listener: Callback? = null
     // Set while a request is open, so the live engine created by the picker's set button is told apart
     // from one the system restarts later
     private var requestPending = false
 
-    interface Callback2 {
+    interface Callback {
         fun onPrepare()
         fun onButtonClick()
     }
@@ -41,7 +41,7 @@ object WallpaperHelper {
     fun getDefaultWallpaperRes(context: Context): Int =
         PrefsUtils.getString(context, KEY_DEFAULT_RES, null)?.toIntOrNull() ?: defaultWallpaperRes
 
-    fun setListener(listener: Callback2?) {
+    fun setListener(listener: Callback?) {
         this.listener = listener
     }
 
