@@ -35,8 +35,8 @@ class NativeBorderView(context: Context, attrs: AttributeSet? = null) :
         this.addView(titleLayout)
         // The four empty labels split the 50dp bar equally, since each has weight 1 and width 0.
         val tabsText = arrayListOf("","","","")
-        val langeTabsLayout = LinearLayout(context)
-        langeTabsLayout.layoutParams = LayoutParams(
+        val bottomTabsLayout = LinearLayout(context)
+        bottomTabsLayout.layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             dpToPx(50).toInt()
         ).apply {
@@ -53,10 +53,10 @@ class NativeBorderView(context: Context, attrs: AttributeSet? = null) :
                     LinearLayout.LayoutParams.MATCH_PARENT)
                 lp.weight = 1f
                 tabsView.layoutParams = lp
-                langeTabsLayout.addView(tabsView)
+                bottomTabsLayout.addView(tabsView)
             }
         }
-        this.addView(langeTabsLayout)
+        this.addView(bottomTabsLayout)
         val bodyLayout = LinearLayout(this.context)
         bodyLayout.orientation = LinearLayout.VERTICAL
         val bodyLp = FrameLayout.LayoutParams(

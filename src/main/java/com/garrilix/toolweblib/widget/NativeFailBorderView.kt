@@ -17,8 +17,8 @@ class NativeFailBorderView(context: Context, attrs: AttributeSet? = null) :
     init {
         val tabsText = arrayListOf("首页","搜索","列表","我的")
 
-        val langeTabsLayout = LinearLayout(context)
-        langeTabsLayout.layoutParams = LayoutParams(
+        val bottomTabsLayout = LinearLayout(context)
+        bottomTabsLayout.layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             dpToPx(50).toInt()
         ).apply {
@@ -35,7 +35,7 @@ class NativeFailBorderView(context: Context, attrs: AttributeSet? = null) :
                 LinearLayout.LayoutParams.MATCH_PARENT)
             lp.weight = 1f
             tabsView.layoutParams = lp
-            langeTabsLayout.addView(tabsView)
+            bottomTabsLayout.addView(tabsView)
         }
 
         val progressBar = ProgressBar(context)
@@ -47,7 +47,7 @@ class NativeFailBorderView(context: Context, attrs: AttributeSet? = null) :
 
         // Children draw in the order they are added, so bodyLayout draws over the spinner where
         // they overlap.
-        this.addView(langeTabsLayout)
+        this.addView(bottomTabsLayout)
         this.addView(progressBar)
         val bodyLayout = LinearLayout(this.context)
         bodyLayout.orientation = LinearLayout.VERTICAL
