@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     switch (localId) {
-      case 0: return "_all";
+      case BR.all: return "_all";
       case BR.controller: return "controller";
       case BR.handler: return "handler";
       default: return null;

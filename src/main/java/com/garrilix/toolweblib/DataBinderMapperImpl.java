@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     switch (localId) {
-      case 0: return "_all";
+      case BR.all: return "_all";
       case BR.dialogHandler: return "dialogHandler";
       case BR.logoutHandler: return "logoutHandler";
       default: return null;
