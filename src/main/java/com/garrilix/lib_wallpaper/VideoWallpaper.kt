@@ -198,8 +198,7 @@ class VideoWallpaper : WallpaperService() {
                 }else {
                     setVideoPath(saved)
                     player?.reset()
-                    val currentVideoPath = getVideoPath()
-                    play(currentVideoPath)
+                    play(getVideoPath())
                 }
             } else{
                 player?.pause()

@@ -29,8 +29,7 @@ class RecallAuthDialog(private val mContext: Context) : CenterPopupView(mContext
         binding?.setDialogHandler(RecallAuthClickHandler())
         binding?.titleText?.let {
             // %s is replaced by the app name from PopupHelper.
-            val title = String.format("如您撤回隐私协议，将无法体验%s的全部功能",PopupHelper.getAppName(getContext()))
-            it.text = title
+            it.text = String.format("如您撤回隐私协议，将无法体验%s的全部功能",PopupHelper.getAppName(getContext()))
         }
     }
 
