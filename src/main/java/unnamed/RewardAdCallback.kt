@@ -5,25 +5,25 @@ import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 open class RewardAdCallback(
     private var compat: RewardVideoController
 ) : BestInterFullRewardAdPresenter.Listener {
-    override fun skip(i: Int) {
-        super.skip(i)
+    override fun skip(adType: Int) {
+        super.skip(adType)
         org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))
     }
 
-    override fun onAdShow(i: Int) {
-        super.onAdShow(i)
+    override fun onAdShow(adType: Int) {
+        super.onAdShow(adType)
     }
 
-    override fun onRewardVerify(i: Int) {
+    override fun onRewardVerify(adType: Int) {
         // The video was watched to the end: the reward goes out with the controller's type,
         // position and task id.
         compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, null)
     }
 
-    override fun onAdError(i: Int, s: String?) {
+    override fun onAdError(code: Int, message: String?) {
         // A failed ad still goes through dispatchRewardEvent, with the controller's type,
         // position, task id and the error message.
-        super.onAdError(i, s)
-        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, s)
+        super.onAdError(code, message)
+        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, message)
     }
 }

@@ -3,19 +3,19 @@ package unnamed
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 
 open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullRewardAdPresenter.Listener {
-    override fun skip(i: Int) {
-        super.skip(i)
+    override fun skip(adType: Int) {
+        super.skip(adType)
         org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))
     }
 
-    override fun onAdShow(i: Int) {
-        super.onAdShow(i)
+    override fun onAdShow(adType: Int) {
+        super.onAdShow(adType)
     }
 
-    override fun onAdError(i: Int, s: String?) {
-        super.onAdError(i, s)
+    override fun onAdError(code: Int, message: String?) {
+        super.onAdError(code, message)
         // A failed ad still goes through dispatchRewardEvent, with the controller's type,
         // position, task id and the error message.
-        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, s)
+        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, message)
     }
 }

@@ -9,11 +9,11 @@ import com.garrilix.common.app.AppConstants
 class BestInterFullRewardAdPresenter private constructor(private val activity: Activity) {
 
     interface Listener {
-        fun skip(i: Int) {}
-        fun onAdShow(i: Int) {}
-        fun onAdError(i: Int, s: String?) {}
+        fun skip(adType: Int) {}
+        fun onAdShow(adType: Int) {}
+        fun onAdError(code: Int, message: String?) {}
         /** 视频播完并关闭，可以发奖励 */
-        fun onRewardVerify(i: Int) {}
+        fun onRewardVerify(adType: Int) {}
     }
 
     @JvmOverloads
