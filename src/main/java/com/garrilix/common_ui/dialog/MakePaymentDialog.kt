@@ -45,8 +45,8 @@ class MakePaymentDialog(
 
 
 
-    private fun setType(i: Int) {
-        if (i == 1) {
+    private fun setType(type: Int) {
+        if (type == 1) {
             (findViewById<ShapeConstraintLayout>(R.id.subContentLay)).shapeDrawableBuilder.apply {
                 setSolidColor(Color.parseColor("#38C622"))
                 setStrokeColor(Color.parseColor("#128400"))
@@ -153,14 +153,14 @@ class MakePaymentDialog(
 
         // Whole amounts from 100 up drop decimals: "150" shows 150, "99" shows 99.00, "150.5"
         // shows 150.50.
-        val rs = if (value >= 100 && (value - value.toInt()) == 0f) {
+        val amountFormat = if (value >= 100 && (value - value.toInt()) == 0f) {
             "%.0f"
         } else {
             "%.2f"
         }
 
         if (amount.split(".").size >= 2) {
-            amountNfv.setText(0f, value, 1000L, dfminChangeValue, rs)
+            amountNfv.setText(0f, value, timeUnit, dfminChangeValue, amountFormat)
 
         } else {
             amountNfv.setText(
@@ -168,7 +168,7 @@ class MakePaymentDialog(
                 value,
                 timeUnit,
                 dfminChangeValue,
-                rs
+                amountFormat
             );
         }
 
