@@ -115,8 +115,7 @@ object ParamsBuilder {
         // Only a non-null value is cached. A null result is looked up again on the next call, and
         // the other cached getters work the same way.
         cachedImei?.let { return it }
-        val md5 = DeviceUtils.md5(DeviceUtils.getDeviceId2(context))
-        cachedImei = md5
+        cachedImei = DeviceUtils.md5(DeviceUtils.getDeviceId2(context))
         return cachedImei
     }
 

@@ -23,8 +23,8 @@ class SplashPageAd private constructor(
     }
 
     companion object {
-        fun create(mMediaId: String, adParams: SplashAdParams?): SplashPageAd {
-            return SplashPageAd(mMediaId, adParams)
+        fun create(mediaId: String, adParams: SplashAdParams?): SplashPageAd {
+            return SplashPageAd(mediaId, adParams)
         }
     }
 
