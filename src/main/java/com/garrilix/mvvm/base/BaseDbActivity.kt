@@ -22,13 +22,12 @@ abstract class BaseDbActivity<VM : BaseViewModel, DB : ViewDataBinding> : AppCom
 
     abstract fun createObserver()
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDatabind = inflateBindingOf(this, 1, layoutInflater, null)
         mDatabind.lifecycleOwner = this
         setContentView(mDatabind.root)
-        mViewModel = ViewModelProvider(this).get(getVmClazz(this) as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(getVmClazz(this))
         initView(savedInstanceState)
         createObserver()
     }

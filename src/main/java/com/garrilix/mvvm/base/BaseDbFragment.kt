@@ -50,10 +50,9 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
         return mDatabind.root
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewModel = ViewModelProvider(this).get(getVmClazz(this) as Class<VM>)
+        mViewModel = ViewModelProvider(this).get(getVmClazz(this))
         initView(savedInstanceState)
         createObserver()
         initData()

@@ -64,7 +64,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
     /**
      * The ViewModel is scoped to this fragment, so each dialog instance gets its own copy.
      */
-    private fun createViewModel(): VM = ViewModelProvider(this).get(getVmClazz(this) as Class<VM>)
+    private fun createViewModel(): VM = ViewModelProvider(this).get(getVmClazz(this))
 
     /**
      * Called from onCreateView, after the dialog and its window exist. Back presses and outside
