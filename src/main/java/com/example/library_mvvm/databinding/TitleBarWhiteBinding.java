@@ -20,10 +20,10 @@ public abstract class TitleBarWhiteBinding extends ViewDataBinding {
     public final com.hjq.bar.TitleBar titleBar;
 
     protected TitleBarWhiteBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.hjq.bar.TitleBar TitleBar
+        , com.hjq.bar.TitleBar titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleBar = TitleBar;
+        this.titleBar = titleBar;
     }
 
     @NonNull

@@ -9,9 +9,9 @@ import kotlin.reflect.KProperty
 class KWeakReference<T> {
     private var ref: WeakReference<T>? = null
 
-    operator fun getValue(thisRef: Any?, p: KProperty<*>): T? = ref?.get()
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T? = ref?.get()
 
-    operator fun setValue(thisRef: Any?, p: KProperty<*>, value: T?) {
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, value: T?) {
         ref = value?.let { WeakReference(it) }
     }
 }

@@ -30,18 +30,18 @@ open class FeedAdPresenter(private val activity: Activity) {
     fun show(activity: Activity, container: FrameLayout?) {
         if (container == null) return
         container.removeAllViews()
-        val shown = listener
+        val showListener = listener
         if (!AdViews.canShow(activity)) {
             container.visibility = View.GONE
-            shown?.onAdVisibilityChanged(false)
+            showListener?.onAdVisibilityChanged(false)
             return
         }
         container.visibility = View.VISIBLE
         AdViews.attach(container, moduleType, !isDialog) {
             container.visibility = View.GONE
-            shown?.onAdVisibilityChanged(false)
+            showListener?.onAdVisibilityChanged(false)
         }
-        shown?.onAdShow()
+        showListener?.onAdShow()
     }
 }
 
