@@ -31,7 +31,7 @@ abstract class AdInfoBase {
      */
     abstract fun getEcpmInfo(): MediationAdEcpmInfo?
 
-    val sdkName2: String?
+    val sdkName: String?
         get() = getEcpmInfo()?.getSdkName()
 
     val customSdkName: String?
@@ -43,7 +43,7 @@ abstract class AdInfoBase {
     val slotId: String?
         get() = getEcpmInfo()?.getSlotId()
 
-    val ecpm2: String?
+    val ecpm: String?
         get() = getEcpmInfo()?.getEcpm()
 
     interface AdListener{

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
 object AppUtils {
 private var threadPool: ExecutorService = Executors.newSingleThreadExecutor()
 
-fun toJson2(any: Any?): String {
+fun toJson(any: Any?): String {
     return Gson().toJson(any)
 }
 

@@ -8,7 +8,7 @@ import java.nio.FloatBuffer
 /**
  * Disposes only buffers that implement Disposable; other buffers are left untouched.
  */
-fun Buffer.dispose2() {
+fun Buffer.disposeIfDisposable() {
     if (this is Disposable) {
         dispose()
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.res.Resources
 
 /**
@@ -14,4 +15,13 @@ fun Int.dp2px(): Int {
 fun Int.px2dp(): Int {
     val density = Resources.getSystem().displayMetrics.density
     return (this / density + 0.5f).toInt()
+}
+
+object DensityUtils {
+    /** dp 转 px；context 为空时用系统密度 */
+    @JvmStatic
+    fun dp2px(context: Context?, dp: Float): Int {
+        if (context != null) return dp.dp2px(context)
+        return (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    }
 }

@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException
 
 class DeviceUtils {
     companion object DeviceInfoProvider {
-        private fun getPackageInfo2(context: Context): PackageInfo? {
+        private fun getPackageInfo(context: Context): PackageInfo? {
             var pi: PackageInfo? = null
             try {
                 val pm = context.packageManager
@@ -113,7 +113,7 @@ class DeviceUtils {
         }
 
         fun getVersionName(context: Context): String {
-            var pi = getPackageInfo2(context)
+            var pi = getPackageInfo(context)
             return if (pi != null) pi.versionName else ""
         }
 
@@ -133,7 +133,7 @@ class DeviceUtils {
             return if (s != null) s else "";
         }
 
-        fun getDeviceId2(context: Context): String {
+        fun getDeviceId(context: Context): String {
             //Android Q修改
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 return ""
@@ -159,7 +159,7 @@ class DeviceUtils {
         }
 
         fun getVersionCode(context: Context): Int {
-            var pi = getPackageInfo2(context)
+            var pi = getPackageInfo(context)
             return if (pi != null) pi.versionCode else 0
         }
 

@@ -36,7 +36,7 @@ class JlSplashAd private constructor(
 
     var closeHandled = false //是否已处理关闭事件
 
-    var listener3: SplashListener? = null
+    var splashListener: SplashListener? = null
 
     private val tag = "JLAd-JlSplashAd"
 
@@ -48,30 +48,30 @@ class JlSplashAd private constructor(
      * 广告事件监听
      */
     private var splashAdListener = object : CSJSplashAd.SplashAdListener {
-        override fun onSplashAdClick(p0: CSJSplashAd?) {
-            Log.d(tag, "onSplashAdClick() called with: p0 = $p0")
-            listener3?.onAdClick(this@JlSplashAd)
+        override fun onSplashAdClick(ad: CSJSplashAd?) {
+            Log.d(tag, "onSplashAdClick() called with: ad = $ad")
+            splashListener?.onAdClick(this@JlSplashAd)
         }
 
-        override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
-            Log.d(tag, "onSplashAdClose() called with: p0 = $p0, closeType = $p1")
-            // closeHandled is never reset, so onAdClosed and onAdFinished reach listener3 at most
-            // once per instance.
+        override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
+            Log.d(tag, "onSplashAdClose() called with: ad = $ad, closeType = $closeType")
+            // closeHandled is never reset, so onAdClosed and onAdFinished reach splashListener at
+            // most once per instance.
             if (closeHandled) {
                 Log.e(tag, "onSplashAdClose() 多次调用警告")
                 return
             }
             closeHandled = true
-            listener3?.onAdClosed(this@JlSplashAd, p1)
-            listener3?.onAdFinished(this@JlSplashAd)
+            splashListener?.onAdClosed(this@JlSplashAd, closeType)
+            splashListener?.onAdFinished(this@JlSplashAd)
         }
 
-        override fun onSplashAdShow(p0: CSJSplashAd?) {
-            Log.d(tag, "onSplashAdShow() called with: p0 = $p0")
+        override fun onSplashAdShow(ad: CSJSplashAd?) {
+            Log.d(tag, "onSplashAdShow() called with: ad = $ad")
             // type is 1 while loading, 2 after render success, 3 once shown and -1 after a
             // failure.
             type = 3
-            listener3?.onAdShow(this@JlSplashAd)
+            splashListener?.onAdShow(this@JlSplashAd)
         }
     }
 
@@ -87,7 +87,7 @@ class JlSplashAd private constructor(
             // Milliseconds since render success stored the load time.
             builder.append("缓存时长：${System.currentTimeMillis() - loadTime()}")
             builder.append("\n")
-            builder.append("isReady()：${isReady2()}")
+            builder.append("isReady()：${isReady()}")
             builder.append("\n")
         }
         return builder.toString()
@@ -114,40 +114,40 @@ class JlSplashAd private constructor(
     }
 
     private var loadListener = object : TTAdNative.CSJSplashAdListener {
-        override fun onSplashLoadFail(p0: CSJAdError?) {
-            Log.e(tag, "onSplashLoadFail() called with: p0 = $p0")
+        override fun onSplashLoadFail(error: CSJAdError?) {
+            Log.e(tag, "onSplashLoadFail() called with: error = $error")
             // Only the first load or render failure reaches onAdError; later failures are dropped.
             if (type == -1) { //回调多次
                 return
             }
             type = -1
-            listener?.onAdError(JlAdException(p0?.code ?: -1, p0?.msg ?: "开屏加载失败了"))
+            listener?.onAdError(JlAdException(error?.code ?: -1, error?.msg ?: "开屏加载失败了"))
         }
 
         override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd) { //加载成功，但不代表预渲染也成功了
             Log.d(tag, "onSplashLoadSuccess() called")
         }
 
-        override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) { //预渲染失败
-            Log.e(tag, "onSplashRenderFail() called with: p0 = $p0, p1 = $p1")
+        override fun onSplashRenderFail(ad: CSJSplashAd?, error: CSJAdError?) { //预渲染失败
+            Log.e(tag, "onSplashRenderFail() called with: ad = $ad, error = $error")
             if (type == -1) { //回调多次
                 return
             }
             type = -1
-            listener?.onAdError(JlAdException(p1?.code ?: -1, p1?.msg ?: "开屏渲染失败了"))
+            listener?.onAdError(JlAdException(error?.code ?: -1, error?.msg ?: "开屏渲染失败了"))
         }
 
-        override fun onSplashRenderSuccess(p0: CSJSplashAd?) { //预渲染成功了
-            Log.d(tag, "onSplashRenderSuccess() called with: p0 = $p0")
+        override fun onSplashRenderSuccess(ad: CSJSplashAd?) { //预渲染成功了
+            Log.d(tag, "onSplashRenderSuccess() called with: ad = $ad")
             // splashAd is set only here, so an ad that loaded but did not render is never shown.
-            splashAd = p0
+            splashAd = ad
             type = 2
             setLoadTime(System.currentTimeMillis())
             listener?.onAdLoaded()
         }
     }
 
-    fun isReady2(): Boolean {
+    fun isReady(): Boolean {
         return splashAd?.mediationManager?.isReady ?: false
     }
 
@@ -161,12 +161,12 @@ class JlSplashAd private constructor(
             .setUserID(params?.userId)
             .setImageAcceptedSize(getScreenWidth(context), getScreenHeight(context))
         val slot = builder.build()
-        val tmpAM = TTAdSdk.getAdManager()
-        val ttan = tmpAM.createAdNative(context)
+        val adManager = TTAdSdk.getAdManager()
+        val adNative = adManager.createAdNative(context)
 
         type = 1
         // The last argument is the load timeout in milliseconds.
-        ttan.loadSplashAd(slot, loadListener, 3500)
+        adNative.loadSplashAd(slot, loadListener, 3500)
     }
 
     fun getScreenHeight(context: Context): Int {

@@ -40,7 +40,7 @@ public class KeyboardHeightObserver {
                     Log.d(TAG, "onGlobalLayout() called-第一次进入："+"高度："+contentHeight+":::"+"dm.heightPixels="+dm.heightPixels);
                 }
 
-                possiblyResizeChildOfContent2();
+                possiblyResizeChildOfContent();
             }
         });
     }
@@ -55,8 +55,8 @@ public class KeyboardHeightObserver {
 
 
     @SuppressLint("LongLogTag")
-    private void possiblyResizeChildOfContent2() {
-        int usableHeightNow=computeUsableHeight2();
+    private void possiblyResizeChildOfContent() {
+        int usableHeightNow=computeUsableHeight();
         Log.d(TAG, "usableHeightNow:"+usableHeightNow+";usableHeightPrevious:"+usableHeightPrevious);
         // An unchanged visible height fires no callback, so repeated layouts with the same frame
         // stay silent.
@@ -81,7 +81,7 @@ public class KeyboardHeightObserver {
         usableHeightPrevious = usableHeightNow;
     }
 
-    private int computeUsableHeight2() {
+    private int computeUsableHeight() {
         Rect r = new Rect();
         contentView.getWindowVisibleDisplayFrame(r);
         Log.d(TAG, "computeUsableHeight() called "+r);

@@ -51,19 +51,19 @@ object SplashAdManager {
             splashAdId,
             activity,
             slotParam,
-            object : u12b5(moduleType) {
+            object : SplashLoadCallback(moduleType) {
                 override fun onFail(code: Int, msg: String) {
                     callback?.onFail(code, msg)
                 }
 
                 override fun onAdLoaded(ad: SplashPageAd) {
                     // onSuccess and onShow receive the eCPM string, which may be null.
-                    callback?.onSuccess(ad.ecpm2)
+                    callback?.onSuccess(ad.ecpm)
                 }
 
                 override fun onAdShown(ad: SplashPageAd) {
                     super.onAdShown(ad)
-                    callback?.onShow(ad.ecpm2)
+                    callback?.onShow(ad.ecpm)
                     // Preloads the next splash as soon as this one is shown, using the activity as
                     // the context.
                     loadSplashAd(activity)

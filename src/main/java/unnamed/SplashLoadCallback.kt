@@ -3,9 +3,6 @@ package unnamed
 import com.garrilix.ad.bidding.splashPage.SplashAdLoader
 import com.garrilix.ad.bidding.splashPage.SplashPageAd
 
-/** SplashAdManager 用的旧名字 */
-typealias u12b5 = SplashLoadCallback
-
 /**
  * 开屏广告的回调适配：把 SplashAdLoader.LoadListener 转成按广告区分的回调。
  */

@@ -10,5 +10,5 @@ import androidx.annotation.LayoutRes
  * @param resource layout resource id
  * @return inflated view
  */
-fun ViewGroup.inflate10(@LayoutRes resource: Int): View =
+fun ViewGroup.inflate(@LayoutRes resource: Int): View =
     LayoutInflater.from(context).inflate(resource, this, false)

@@ -22,9 +22,9 @@ class WebSaveBridge() {
     @JavascriptInterface
     fun savePic(msg: Any, handler: CompletionHandler<String>) {
         val url = msg.toString()
-        val saveFile = File(activity.externalCacheDir, ImageSaver2.getFileName(url))
+        val saveFile = File(activity.externalCacheDir, ImageDownloader.getFileName(url))
         Log.d(tag, "savePic() saveFile=${saveFile.absolutePath}")
-        ImageSaver2.download(url, saveFile, object : ImageSaver2.SaveCallback {
+        ImageDownloader.download(url, saveFile, object : ImageDownloader.SaveCallback {
             override fun onFailure(code: Int, message: String) {
                 Log.d(tag, "downloadFail() called with: code = $code, message = $message")
                 replyError(handler, code.toString(), message)
@@ -67,11 +67,11 @@ class WebSaveBridge() {
      */
     fun replyError(handler: CompletionHandler<String>?, code: String?, msg: String?) {
         val map = mapOf("state" to -1, "code" to code, "msg" to msg)
-        handler?.complete(AppUtils.toJson2(map))
+        handler?.complete(AppUtils.toJson(map))
     }
 
     fun replySuccess(handler: CompletionHandler<String>?) {
         val map = mapOf("state" to 0)
-        handler?.complete(AppUtils.toJson2(map))
+        handler?.complete(AppUtils.toJson(map))
     }
 }

@@ -27,7 +27,7 @@ class NetworkCryptoTest {
     private val serverPrivate = app.getString(R.string.net_rsa_server_private)
 
     private fun decrypt(envelope: Map<String, String>): TreeMap<String, String> =
-        Gson().fromJson(CryptoHelper.decrypt2(envelope.getValue("data"), envelope.getValue("token"), serverPrivate),
+        Gson().fromJson(CryptoHelper.decrypt(envelope.getValue("data"), envelope.getValue("token"), serverPrivate),
             object : TypeToken<TreeMap<String, String>>() {}.type)
 
     /** Sends one request through EncryptingInterceptor and returns the form body it produced. */

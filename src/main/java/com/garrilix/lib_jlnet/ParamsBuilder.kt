@@ -115,7 +115,7 @@ object ParamsBuilder {
         // Only a non-null value is cached. A null result is looked up again on the next call, and
         // the other cached getters work the same way.
         cachedImei?.let { return it }
-        val md5 = DeviceUtils.md5(DeviceUtils.getDeviceId2(context))
+        val md5 = DeviceUtils.md5(DeviceUtils.getDeviceId(context))
         cachedImei = md5
         return cachedImei
     }
@@ -138,7 +138,7 @@ object ParamsBuilder {
     fun getImeiY(context: Context): String? {
         cachedImeiY?.let { return it }
         // imei_y and uuid carry the raw device id that imei sends as an md5 hash.
-        cachedImeiY = DeviceUtils.getDeviceId2(context)
+        cachedImeiY = DeviceUtils.getDeviceId(context)
         return cachedImeiY
     }
 
@@ -200,7 +200,7 @@ object ParamsBuilder {
     //UUID
     fun getUuid(context: Context): String? {
         cachedUuid?.let { return it }
-        cachedUuid = DeviceUtils.getDeviceId2(context)
+        cachedUuid = DeviceUtils.getDeviceId(context)
         return cachedUuid
     }
 

@@ -70,12 +70,12 @@ class SplashAdActivity : AppCompatActivity() {
         val sdkAd = ad?.sdkAd
         // A missing ad, a missing SDK ad or one that can no longer show reports -1 and closes the
         // page without showing anything.
-        if (ad == null || sdkAd == null || !sdkAd.isReady2()) {
+        if (ad == null || sdkAd == null || !sdkAd.isReady()) {
             currentAd?.splashListener?.onFail(-1, "无开屏广告可展示")
             finish()
             return
         }
-        sdkAd.listener3 = object : JlSplashAd.SplashListener {
+        sdkAd.splashListener = object : JlSplashAd.SplashListener {
             override fun onAdShow(ad: JlSplashAd) {
                 Log.d(logTag, "onAdShow() called")
                 currentAd?.splashListener?.onShow(currentAd!!)

@@ -17,7 +17,7 @@ object JlSplashMgr {
      * 预加载开屏广告，已有可展示的缓存时不再加载
      */
     fun loadSplash(id: String, count: Int, ctx: Context, options: SplashAdParams) {
-        if (cache[id]?.isReady2() == true) return
+        if (cache[id]?.isReady() == true) return
         val ad = JlSplashAd.create(id, options)
         ad.listener = object : AdInfoBase.AdListener {
             override fun onAdLoaded() {
@@ -39,7 +39,7 @@ object JlSplashMgr {
         cb: (Boolean, JlSplashAd?, Any?) -> Unit
     ) {
         val cached = cache.remove(mediaId)
-        if (cached != null && cached.isReady2()) {
+        if (cached != null && cached.isReady()) {
             cb(true, cached, null)
             return
         }

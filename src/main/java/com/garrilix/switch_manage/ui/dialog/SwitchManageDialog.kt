@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppExitUtil
-import unnamed.DebugLog2
+import unnamed.DebugLogger
 import unnamed.HostConfig
 import unnamed.IpValidator
 import unnamed.ToastUtil
@@ -62,7 +62,7 @@ class SwitchManageDialog(activity: Activity, confirmCallback: VoidAction<Unit>?)
         fun onCheckedChanged(group: RadioGroup, @IdRes checkedId: Int) {
             // Only records the choice; nothing is saved until relaunchApp.
             hostMode = checkedId == R.id.rb_host
-            DebugLog2.debug(TAG, "onCheckedChanged:checkedId=$checkedId ${group.checkedRadioButtonId}")
+            DebugLogger.debug(TAG, "onCheckedChanged:checkedId=$checkedId ${group.checkedRadioButtonId}")
         }
 
         fun relaunchApp() {

@@ -27,7 +27,7 @@ import java.io.File
 import unnamed.AppUtils
 import unnamed.GalleryInserter
 import unnamed.ImageSaver
-import unnamed.ImageSaver2
+import unnamed.ImageDownloader
 import unnamed.VideoDownloader
 import unnamed.PermissionPopupWindow
 
@@ -80,7 +80,7 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
 
     private fun cacheFileFor(url: String): File? {
         val baseDir = (activity.externalCacheDir ?: File("")).canonicalFile
-        val target = File(activity.externalCacheDir, ImageSaver2.getFileName(url)).canonicalFile
+        val target = File(activity.externalCacheDir, ImageDownloader.getFileName(url)).canonicalFile
         return if (target.path.startsWith(baseDir.path + File.separator)) target else null
     }
 
@@ -93,10 +93,10 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
                 }
                 return@let
             }
-            ImageSaver2.download(
+            ImageDownloader.download(
                 it,
                 targetFile,
-                object : ImageSaver2.SaveCallback {
+                object : ImageDownloader.SaveCallback {
                     override fun onSuccess(saveFile: File) {
                         val saved = GalleryInserter.insertImage(
                             activity, BitmapFactory.decodeFile(saveFile.absolutePath),
@@ -191,10 +191,10 @@ open class ToolAndroidJsInterface(webView: WebView, activity: FragmentActivity, 
                 }
                 return
             }
-            ImageSaver2.download(
+            ImageDownloader.download(
                 url,
                 targetFile,
-                object : ImageSaver2.SaveCallback {
+                object : ImageDownloader.SaveCallback {
                     override fun onSuccess(saveFile: File) {
                         val saved = GalleryInserter.insertImage(
                             activity, BitmapFactory.decodeFile(saveFile.absolutePath),

@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-object DebugLog2 {
+object DebugLogger {
 
     /**
      * With DEBUG false, debug() drops every message and never reaches Log.d.

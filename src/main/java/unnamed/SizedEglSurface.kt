@@ -3,7 +3,7 @@ package unnamed
 /**
  * Width and height are read from the surface while no cached size is held (-1).
  */
-open class EglWindowSurface2(
+open class SizedEglSurface(
     private var eglCore: ManagedEglContext,
     private var eglSurface: EglSurfaceWrapper
 ) {

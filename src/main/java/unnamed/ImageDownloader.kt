@@ -6,7 +6,7 @@ import java.io.File
 /**
  * 下载网络图片到文件（子线程），结果通过回调返回
  */
-object ImageSaver2 {
+object ImageDownloader {
 
     interface SaveCallback {
         fun onSuccess(saveFile: File)
