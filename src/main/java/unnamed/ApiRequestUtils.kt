@@ -17,7 +17,7 @@ class ApiRequestUtils {
          * encrypted.
          */
         private val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
-        fun encode(str: String): String = Base64Util.encode(str)
+        fun encode(text: String): String = Base64Util.encode(text)
 
         fun bytesToHex(data: ByteArray): String {
             val builder = StringBuilder()
@@ -31,14 +31,14 @@ class ApiRequestUtils {
 
         /**
          * MD5 信息摘要
-         * @param str 要计算摘要的字符串
+         * @param text 要计算摘要的字符串
          * @return 信息摘要
          */
-        fun md5(str: String): String {
+        fun md5(text: String): String {
             try {
                 val md = MessageDigest.getInstance("MD5")
                 // toByteArray uses UTF-8, so non-ASCII text is hashed by its UTF-8 bytes.
-                md.update(str.toByteArray())
+                md.update(text.toByteArray())
                 return bytesToHex(md.digest())
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -8,7 +8,7 @@ import com.garrilix.feed.chat_group.ui.fragment.ChatGroupFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 
 object ChatGroupLauncher {
-fun openChatGroup(activity: Activity?, groupType: Int, group_name: String, launcher: ActivityResultLauncher<Intent>? = null) {
+fun openChatGroup(activity: Activity?, groupType: Int, groupName: String, launcher: ActivityResultLauncher<Intent>? = null) {
     // Throttled under the key jump2ChatGroup with an 800 ms window; when not allowed, nothing
     // opens.
     if (!ClickThrottle.isAllowed("jump2ChatGroup", 800)) return
@@ -17,7 +17,7 @@ fun openChatGroup(activity: Activity?, groupType: Int, group_name: String, launc
             activity,
             bundleOf(
                     "chat_group_type" to groupType,
-                    "chat_group_name" to group_name,
+                    "chat_group_name" to groupName,
                     "chat_group_is_legal_jump" to true// 标记可跳转
             ),
             launcher = launcher

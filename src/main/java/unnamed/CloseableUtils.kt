@@ -5,18 +5,18 @@ import java.io.Closeable
 object CloseableUtils {
 
     /**
-     * With no pending t, a close error propagates. Otherwise it is added to t as suppressed.
+     * With no pending cause, a close error propagates. Otherwise it is added to cause as suppressed.
      */
     @JvmStatic
-    fun closeWithSuppressed(c: Closeable?, t: Throwable?) {
-        c?.let {
-            if (t == null) {
+    fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {
+        closeable?.let {
+            if (cause == null) {
                 it.close()
             } else {
                 try {
                     it.close()
-                } catch (t2: Throwable) {
-                    t.addSuppressed(t2)
+                } catch (closeException: Throwable) {
+                    cause.addSuppressed(closeException)
                 }
             }
         }

@@ -57,7 +57,7 @@ class DistanceMeasurer(val context: Context) : SensorEventListener {
 
     }
 
-    fun toRadians(ag: Float) = ag * Math.PI / 180
+    fun toRadians(degrees: Float) = degrees * Math.PI / 180
 
     var state = 0
         private set
@@ -74,8 +74,8 @@ class DistanceMeasurer(val context: Context) : SensorEventListener {
 
         listener?.onStarted(mode, angles.size - 1)
 
-        fun calculateDistance(ag: Float) {
-            distance = (height * tan(toRadians(ag))).toFloat()
+        fun calculateDistance(degrees: Float) {
+            distance = (height * tan(toRadians(degrees))).toFloat()
             Log.d(tag, "distance:$distance")
             // An angle above 90 makes tan negative, so distance is clamped to 0.
             distance = if(distance < 0) 0f else distance

@@ -12,16 +12,16 @@ object GsonUtils {
     private var gson: Gson = Gson()
 
     @JvmStatic
-    fun <T> fromJson(str: String, type: Class<T>): T? {
-        var time: T? = null
+    fun <T> fromJson(json: String, type: Class<T>): T? {
+        var result: T? = null
         val gson = Gson()
         try {
-            time = gson.fromJson<T>(str, type)
+            result = gson.fromJson<T>(json, type)
         } catch (e: JsonSyntaxException) {
             Log.e("zhangsan", "e:$e")
         }
 
-        return time
+        return result
     }
 
 

@@ -123,9 +123,9 @@ class ImageSaver {
             }
         }
 
-        private fun toHexString(b: ByteArray): String {
+        private fun toHexString(bytes: ByteArray): String {
             val hexString = StringBuilder()
-            for (byte in b) {
+            for (byte in bytes) {
                 // %02x prints a signed byte as two digits, e.g. -1 becomes "ff".
                 hexString.append(String.format("%02x", byte))
             }

@@ -8,10 +8,10 @@ internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator(
     private val last = progressionLastElement(first.toLong(), last.toLong(), step.toLong()).toInt()
     private val step = step
     // 为 true 时表示还有元素未迭代
-    private var finished = if (step > 0) first <= last else first >= last
-    private var next = if (!finished) last else first
+    private var hasNext = if (step > 0) first <= last else first >= last
+    private var next = if (!hasNext) last else first
 
-    override fun hasNext(): Boolean = finished
+    override fun hasNext(): Boolean = hasNext
 
     /**
      * Returns the current value and advances by step; once last has been returned, further calls
@@ -20,8 +20,8 @@ internal class IntRangeIterator(first: Int, last: Int, step: Int) : IntIterator(
     override fun nextInt(): Int {
         val value = next
         if (value == last) {//到达最后一个元素
-            if (!finished) throw NoSuchElementException()
-            finished = false
+            if (!hasNext) throw NoSuchElementException()
+            hasNext = false
         } else {
             next += step
         }

@@ -15,52 +15,52 @@ class PostRequestRepository : BaseRepository() {
         callback: ResponseCallback<Any>
     ) {
         // TreeMap keeps keys sorted, so makePostData receives params, type and uid in that order.
-        val m = TreeMap<String, String>()
-        m["uid"] = UserIdProvider.getInstance().readUid()
-        m["type"] = type
+        val params = TreeMap<String, String>()
+        params["uid"] = UserIdProvider.getInstance().readUid()
+        params["type"] = type
         // The params key is only added when a map is given, and its value is the map serialized to
         // JSON.
         if (map != null) {
-            m["params"] = map.toJson()
+            params["params"] = map.toJson()
         }
-        val bodyMap = PostDataHelper.makePostData(m)
+        val bodyMap = PostDataHelper.makePostData(params)
         val api = RetrofitClient.getInstance()
             .create(
                 UserStatusApi::class.java
             )
-        val ca = api.recordAndroidEvent(bodyMap)
-        executeCall<Any>(ca, callback)
+        val call = api.recordAndroidEvent(bodyMap)
+        executeCall<Any>(call, callback)
     }
 
     /**
      * Same body as postWithParams without params; only the endpoint differs.
      */
     fun requestEncrypted(type: String, callback: ResponseCallback<Any>) {
-        val m = TreeMap<String, String>()
-        m["uid"] = UserIdProvider.getInstance().readUid()
-        m["type"] = type
-        val bodyMap = PostDataHelper.makePostData(m)
+        val params = TreeMap<String, String>()
+        params["uid"] = UserIdProvider.getInstance().readUid()
+        params["type"] = type
+        val bodyMap = PostDataHelper.makePostData(params)
         val api = RetrofitClient.getInstance()
             .create(
                 UserStatusApi::class.java
             )
-        val ca = api.updateZmzjStatus(bodyMap)
-        executeCall<Any>(ca, callback)
+        val call = api.updateZmzjStatus(bodyMap)
+        executeCall<Any>(call, callback)
     }
 
     /**
      * Same body as requestEncrypted; only the endpoint differs.
      */
     fun requestSigned(type: String, callback: ResponseCallback<Any>) {
-        val m = TreeMap<String, String>()
-        m["uid"] = UserIdProvider.getInstance().readUid()
-        m["type"] = type
-        val bodyMap = PostDataHelper.makePostData(m)
+        val params = TreeMap<String, String>()
+        params["uid"] = UserIdProvider.getInstance().readUid()
+        params["type"] = type
+        val bodyMap = PostDataHelper.makePostData(params)
         val api = RetrofitClient.getInstance()
             .create(
                 UserStatusApi::class.java
             )
-        val ca = api.updateBzStatus(bodyMap)
-        executeCall<Any>(ca, callback)
+        val call = api.updateBzStatus(bodyMap)
+        executeCall<Any>(call, callback)
     }
 }

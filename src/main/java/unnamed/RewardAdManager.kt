@@ -105,7 +105,7 @@ object RewardAdManager {
     fun showFeedAdSmall(
         activity: Activity?,
         layout: FrameLayout?,
-        mNativeFeedBean: NativeFeedBean,
+        nativeFeedBean: NativeFeedBean,
         listener: AdShowListener?
     ) {
         // A null activity returns before the hidden check, so the layout is left visible in that
@@ -121,7 +121,7 @@ object RewardAdManager {
         // A new presenter per call, so each layout gets its own listener and binding.
         val feedAdPresenter = FeedAdPresenter(activity)
         feedAdPresenter.setAdShowListener(listener)
-        feedAdPresenter.bind(mNativeFeedBean.isDialog,mNativeFeedBean.module_type,mNativeFeedBean.did)
+        feedAdPresenter.bind(nativeFeedBean.isDialog,nativeFeedBean.module_type,nativeFeedBean.did)
         feedAdPresenter.show(activity, layout)
     }
 
@@ -133,7 +133,7 @@ object RewardAdManager {
     fun showFeedAdNativeSingle(
         activity: Activity?,
         layout: FrameLayout?,
-        mNativeFeedBean: NativeFeedBean,
+        nativeFeedBean: NativeFeedBean,
         listener: AdShowListener? = null
     ) {
         if (activity == null) return
@@ -157,7 +157,7 @@ object RewardAdManager {
         // bind must come before show so the shown ad uses this call's dialog flag, module type and
         // did.
         feedAdNativeSinglePresenter?.apply {
-            bind(mNativeFeedBean.isDialog,mNativeFeedBean.module_type,mNativeFeedBean.did)
+            bind(nativeFeedBean.isDialog,nativeFeedBean.module_type,nativeFeedBean.did)
             show(activity, layout)
         }
     }

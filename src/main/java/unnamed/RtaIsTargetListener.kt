@@ -7,5 +7,5 @@ import com.garrilix.common.bean.RtaIsTargetBean
  */
 interface RtaIsTargetListener {
   fun onSuccess(bean: RtaIsTargetBean)
-  fun onError(s: String)
+  fun onError(message: String)
 }

@@ -26,10 +26,10 @@ object ScaleAdapter {
      * 获取高度缩放比例
      */
     private fun getHeightScale(): Float {
-        val statusHeigh = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(AppHolder.getInstance().getContext())
+        val statusHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(AppHolder.getInstance().getContext())
         val orgHeight = ScreenUtils.getScreenHeight(AppConstants.context)
         // Design height is 800, e.g. (2340 - 90) / 800 = 2.8125 gives 2.81.
-        val scale = (orgHeight - statusHeigh) * 1.0f / 800
+        val scale = (orgHeight - statusHeight) * 1.0f / 800
         val format = String.format(Locale.ROOT, "%.2f", scale)
         return format.toFloat()
     }

@@ -8,16 +8,16 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
     @Volatile private var value: T? = null
 
     fun getInstance(arg: A): T {
-        val i = value
-        if (i != null) {
-            return i
+        val existing = value
+        if (existing != null) {
+            return existing
         }
 
         // Double-checked locking. value is volatile so other threads see the fully built instance.
         return synchronized(this) {
-            val i2 = value
-            if (i2 != null) {
-                i2
+            val lockedValue = value
+            if (lockedValue != null) {
+                lockedValue
             } else {
                 val created = creator!!(arg)
                 value = created

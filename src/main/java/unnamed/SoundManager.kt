@@ -193,9 +193,9 @@ object SoundManager {
      * 设置人声播放器音量
      */
     @JvmStatic
-    fun setVoiceVolume(i: Float) {
+    fun setVoiceVolume(volume: Float) {
         // Sets both channels to the same level; nothing happens while voicePlayer is null.
-        voicePlayer?.setVolume(i, i)
+        voicePlayer?.setVolume(volume, volume)
     }
 
     /**

@@ -2,10 +2,10 @@ package unnamed
 
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 
-open class SplashAdCallback(private var compat: RewardVideoController) : BestInterFullRewardAdPresenter.Listener {
+open class SplashAdCallback(private var controller: RewardVideoController) : BestInterFullRewardAdPresenter.Listener {
     override fun skip(i: Int) {
         super.skip(i)
-        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(compat.position))
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.event.AdSkipEvent(controller.position))
     }
 
     override fun onAdShow(i: Int) {
@@ -16,6 +16,6 @@ open class SplashAdCallback(private var compat: RewardVideoController) : BestInt
         super.onAdError(i, s)
         // A failed ad still goes through dispatchRewardEvent, with the controller's type,
         // position, task id and the error message.
-        compat.dispatchRewardEvent(compat.type, compat.position, compat.taskId, s)
+        controller.dispatchRewardEvent(controller.type, controller.position, controller.taskId, s)
     }
 }

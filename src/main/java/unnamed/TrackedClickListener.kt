@@ -35,10 +35,10 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
         }
 
         private fun onClickAdvice(
-            paramOnClickListener: TrackedClickListener,
-            paramView: View?,
+            clickListener: TrackedClickListener,
+            view: View?,
             joinPoint: JoinPoint,
-            paramVoiceAspect: VoiceAspect,
+            voiceAspect: VoiceAspect,
             proceedingJoinPoint: ProceedingJoinPoint
         ) {
             // Any Exception from the sound or the listener is caught and logged, so a failing
@@ -48,7 +48,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
                 SoundManager.playClickSound()
                 // The sound plays before the listener runs, and it plays even if the listener then
                 // throws.
-                onClickBody(paramOnClickListener, paramView, proceedingJoinPoint)
+                onClickBody(clickListener, view, proceedingJoinPoint)
             } catch (e: Exception) {
                 Log.e("ClickTrace", "点击处理出错", e)
             }
@@ -56,24 +56,24 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
 
 
         private fun onClickBody(
-            paramOnClickListener: TrackedClickListener,
-            paramView: View?,
+            clickListener: TrackedClickListener,
+            view: View?,
             joinPoint: JoinPoint
         ) {
-            paramOnClickListener.listener.onItemClick(paramOnClickListener.position, paramView)
+            clickListener.listener.onItemClick(clickListener.position, view)
         }
     }
 
     interface ItemClickListener {
         fun onItemClick(position: Int, view: View?)
     }
-    override fun onClick(paramView: View?) {
+    override fun onClick(view: View?) {
         val voiceAspect = VoiceAspect.aspectOf()
         // A join point is built per click with this listener as both this and target.
-        val joinPoint: JoinPoint = AspectJoinPointFactory.makeJP(onClickStaticPart, this, this, paramView)
+        val joinPoint: JoinPoint = AspectJoinPointFactory.makeJP(onClickStaticPart, this, this, view)
         onClickAdvice(
             this,
-            paramView,
+            view,
             joinPoint,
             voiceAspect,
             joinPoint as ProceedingJoinPoint
