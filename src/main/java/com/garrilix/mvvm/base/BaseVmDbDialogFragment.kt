@@ -21,7 +21,7 @@ import me.hgj.jetpackmvvm.network.manager.NetState
 import me.hgj.jetpackmvvm.network.manager.NetworkStateManager
 import org.greenrobot.eventbus.EventBus
 import unnamed.ValueCallback
-import unnamed.ValueHolder
+import unnamed.DialogDismissEvent
 
 /**
  * 支持 [VM] + [ViewDataBinding] 的基础 DialogFragment。
@@ -165,7 +165,7 @@ abstract class BaseVmDbDialogFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         pendingResultCallback?.callBack()
         // Sends the show tag with the last stored result. The result is null unless
         // dismissWithResult ran first.
-        EventBus.getDefault().post(ValueHolder(dialogTag, dismissResult))
+        EventBus.getDefault().post(DialogDismissEvent(dialogTag, dismissResult))
         dialogActive = false
     }
 
