@@ -1,6 +1,7 @@
 package unnamed
 
 import android.opengl.EGL14
+import android.opengl.EGLExt
 
 val success = EGL14.EGL_SUCCESS
 
@@ -13,7 +14,7 @@ val height = EGL14.EGL_HEIGHT
 val draw = EGL14.EGL_DRAW
 
 
-val contextClientVersion = 0x3098 // EGL_CONTEXT_CLIENT_VERSION
+val contextClientVersion = EGL14.EGL_CONTEXT_CLIENT_VERSION
 
 val openglEs2Bit = EGL14.EGL_OPENGL_ES2_BIT
 
@@ -42,8 +43,8 @@ val noSurface = EglSurfaceWrapper(EGL14.EGL_NO_SURFACE)
 
 val noContext = EglContextWrapper(EGL14.EGL_NO_CONTEXT)
 
-val es2Flag = 4 // EGL_OPENGL_ES2_BIT
+val es2Flag = EGL14.EGL_OPENGL_ES2_BIT
 
-val one = 1 // EGL_TRUE
+val one = EGL14.EGL_TRUE
 
-val renderableFlag = 64 // EGL_OPENGL_ES3_BIT_KHR
+val renderableFlag = EGLExt.EGL_OPENGL_ES3_BIT_KHR
