@@ -189,8 +189,7 @@ class DeviceUtils {
                     sb.append(Integer.toString(getSecureRandom().nextInt(10)))
                 }
             }
-            val res = sb.toString()
-            return res;
+            return sb.toString();
         }
     }
 }

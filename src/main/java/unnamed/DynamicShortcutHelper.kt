@@ -133,10 +133,9 @@ object DynamicShortcutHelper {
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
-                val bitmap = resource
-                Log.e("zhangsan", "加载成功,bitmap:${bitmap}")
+                Log.e("zhangsan", "加载成功,bitmap:${resource}")
                 index++
-                item.bitmap = bitmap
+                item.bitmap = resource
                 if (index >= dataList.size) {
                     index = 0
                     Log.e("zhangsan", "加载bitmap结束了-index:${index}")

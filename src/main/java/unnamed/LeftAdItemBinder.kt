@@ -85,8 +85,7 @@ class LeftAdItemBinder :
                             if (visible) return
                             holder.itemView.gone()
 
-                            val bean = item
-                            bean.hideAD = true
+                            item.hideAD = true
                             holder.itemView.layoutParams = holder.itemView.layoutParams.apply {
                                 height = 0
                                 width = 0

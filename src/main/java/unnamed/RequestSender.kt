@@ -10,7 +10,7 @@ object RequestSender {
     }
 
     fun requestByType(type : String) {
-        requestClient.postWithParams(type.toString(), null, TypeCallback())
+        requestClient.postWithParams(type, null, TypeCallback())
     }
 
     fun requestByStatus(status : Int) {
