@@ -6,6 +6,7 @@ import android.view.View
 import com.garrilix.common.aspect.VoiceAspect
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 /**
  * Click listener that plays a click sound, then forwards the click with the position fixed at
@@ -26,7 +27,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
         }
 
         private fun preClinit() {
-            val factory = AspectJoinPointFactory("OnClickListener.java", TrackedClickListener::class.java)
+            val factory = Factory("OnClickListener.java", TrackedClickListener::class.java)
             onClickStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1", "onClick", "com.garrilix.common.generated.callback.OnClickListener", "android.view.View", "callbackArg_0", "", "void"),
@@ -70,7 +71,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
     override fun onClick(view: View?) {
         val voiceAspect = VoiceAspect.aspectOf()
         // A join point is built per click with this listener as both this and target.
-        val joinPoint: JoinPoint = AspectJoinPointFactory.makeJP(onClickStaticPart, this, this, view)
+        val joinPoint: JoinPoint = Factory.makeJP(onClickStaticPart, this, this, view)
         onClickAdvice(
             this,
             view,
