@@ -16,10 +16,8 @@ import me.drakeet.multitype.ItemViewBinder
  * Binds a left-side red envelope message; taps not blocked by hb_status are passed to the
  * listener.
  */
-class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeListener) :
+class ChatGroupLeftRedEnvelopeViewBinder(private val groupRedEnvelopeListener: RedEnvelopeListener) :
     ItemViewBinder<MessageLeftRedEnvelopeBean, BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>>() {
-
-    private val groupRedEnvelopeListener = mGroupRedEnvelopeListener
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>, item: MessageLeftRedEnvelopeBean) {
         // With no binding on the holder, nothing is bound.

@@ -5,7 +5,8 @@ import java.io.Closeable
 object CloseableUtils {
 
     /**
-     * With no pending cause, a close error propagates. Otherwise it is added to cause as suppressed.
+     * With no pending cause, a close error propagates. Otherwise it is added to cause as
+     * suppressed.
      */
     @JvmStatic
     fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {

@@ -93,15 +93,15 @@ class JlSplashAd private constructor(
         return builder.toString()
     }
 
-    fun showSplashView(mSplashContainer: FrameLayout) {
+    fun showSplashView(splashContainer: FrameLayout) {
         // 设置开屏广告点击或关闭监听
         splashAd?.apply {
             setSplashAdListener(splashAdListener)
             val view: View = splashView
             // 先从原父布局中移除
             removeFromParent(view)
-            mSplashContainer.removeAllViews()
-            mSplashContainer.addView(view)
+            splashContainer.removeAllViews()
+            splashContainer.addView(view)
         }
     }
 
