@@ -6,6 +6,7 @@ import android.view.View
 import com.garrilix.common.aspect.VoiceAspect
 import org.aspectj.lang.JoinPoint
 import org.aspectj.lang.ProceedingJoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 /**
  * Click listener that plays a click sound, then forwards the click with the position fixed at
@@ -26,7 +27,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
         }
 
         private fun preClinit() {
-            val factory = AspectJoinPointFactory("OnClickListener.java", TrackedClickListener::class.java)
+            val factory = Factory("OnClickListener.java", TrackedClickListener::class.java)
             onClickStaticPart = factory.makeSJP(
                 "method-execution",
                 factory.makeMethodSig("1", "onClick", "com.garrilix.common.generated.callback.OnClickListener", "android.view.View", "callbackArg_0", "", "void"),
@@ -35,10 +36,10 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
         }
 
         private fun onClickAdvice(
-            paramOnClickListener: TrackedClickListener,
-            paramView: View?,
+            clickListener: TrackedClickListener,
+            view: View?,
             joinPoint: JoinPoint,
-            paramVoiceAspect: VoiceAspect,
+            voiceAspect: VoiceAspect,
             proceedingJoinPoint: ProceedingJoinPoint
         ) {
             // Any Exception from the sound or the listener is caught and logged, so a failing
@@ -48,7 +49,7 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
                 SoundManager.playClickSound()
                 // The sound plays before the listener runs, and it plays even if the listener then
                 // throws.
-                onClickBody(paramOnClickListener, paramView, proceedingJoinPoint)
+                onClickBody(clickListener, view, proceedingJoinPoint)
             } catch (e: Exception) {
                 Log.e("ClickTrace", "点击处理出错", e)
             }
@@ -56,24 +57,24 @@ class TrackedClickListener(val listener: ItemClickListener, val position:Int):Vi
 
 
         private fun onClickBody(
-            paramOnClickListener: TrackedClickListener,
-            paramView: View?,
+            clickListener: TrackedClickListener,
+            view: View?,
             joinPoint: JoinPoint
         ) {
-            paramOnClickListener.listener.onItemClick(paramOnClickListener.position, paramView)
+            clickListener.listener.onItemClick(clickListener.position, view)
         }
     }
 
     interface ItemClickListener {
         fun onItemClick(position: Int, view: View?)
     }
-    override fun onClick(paramView: View?) {
+    override fun onClick(view: View?) {
         val voiceAspect = VoiceAspect.aspectOf()
         // A join point is built per click with this listener as both this and target.
-        val joinPoint: JoinPoint = AspectJoinPointFactory.makeJP(onClickStaticPart, this, this, paramView)
+        val joinPoint: JoinPoint = Factory.makeJP(onClickStaticPart, this, this, view)
         onClickAdvice(
             this,
-            paramView,
+            view,
             joinPoint,
             voiceAspect,
             joinPoint as ProceedingJoinPoint
