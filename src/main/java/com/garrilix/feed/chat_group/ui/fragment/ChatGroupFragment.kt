@@ -376,9 +376,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
 
-    private val adapterLazy = lazy { MultiTypeAdapter() }
-
-    private val mAdapter: MultiTypeAdapter by adapterLazy
+    private val mAdapter: MultiTypeAdapter by lazy { MultiTypeAdapter() }
 
     private var inputDialog: BasePopupView? = null
 
@@ -568,8 +566,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 messageList?.clear()
                 val originalList = pageBean?.list
                 if (!originalList.isNullOrEmpty()) {
-                    originalList.forEach { ite ->
-                        messageList = convertMessage(ite, messageList!!)
+                    originalList.forEach { message ->
+                        messageList = convertMessage(message, messageList!!)
                     }
                 }
             }
@@ -585,8 +583,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 val originalList = pageBean?.list
                 //插入新数据
                 if (!originalList.isNullOrEmpty()) {
-                    originalList.forEach { ite ->
-                        listTemp = convertMessage(ite, listTemp!!)
+                    originalList.forEach { message ->
+                        listTemp = convertMessage(message, listTemp!!)
                     }
                     val tempSize = listTemp?.size ?: 0
                     if (tempSize > 0) {
@@ -829,16 +827,16 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         }
 
 
-        val video_numMax = refreshBean?.ew_tx_task?.video_num ?: 0
-        val video_numProgress = refreshBean?.ew_tx_task?.user_video_num ?: 0
-        if (video_numMax > 0) {
+        val videoNumMax = refreshBean?.ew_tx_task?.video_num ?: 0
+        val videoNumProgress = refreshBean?.ew_tx_task?.user_video_num ?: 0
+        if (videoNumMax > 0) {
             val binding = mDatabind.includeMoneyWithdrawProgress
             if (binding.root.visibility != View.VISIBLE) {
                 binding.root.visible()
             }
             binding.pbWatchVideo.apply {
-                max = video_numMax
-                progress = video_numProgress
+                max = videoNumMax
+                progress = videoNumProgress
             }
             // The label reads back from the bar, which clamps progress to max. For example,
             // user_video_num 7 with video_num 5 shows "5/5".
@@ -965,7 +963,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         showResultPage(item)
     }
 
-    private fun showRedArrivedDialog(amount: String, mNeedSendNewMsg: Boolean? = false, backFromResultPage: Boolean? = false) {
+    private fun showRedArrivedDialog(amount: String, needSendNewMsg: Boolean? = false, backFromResultPage: Boolean? = false) {
         // The header's window y is measured once, on the first call with a positive result, and
         // stored for the arrival dialog.
         if (moneyRegionTop <= 0) {
@@ -988,7 +986,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
                 if (backFromResultPage == true) {
                     checkBackResultCount()
                 }
-                if (mNeedSendNewMsg == true) {
+                if (needSendNewMsg == true) {
                     if (groupType == 1) {//发一条聊天消息
                         canStartRandomMessage = true
                         startRandomMessage(7)
@@ -1220,8 +1218,8 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             finishTookLastRed()
         }
         if (!list.isNullOrEmpty()) {
-            list.forEach { ite ->
-                messageList = convertMessage(ite, messageList!!)
+            list.forEach { message ->
+                messageList = convertMessage(message, messageList!!)
             }
         }
 
@@ -1236,11 +1234,11 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
 
-    private fun onPageDataChanged(it: Resource<ChatGroupPageBean>?) {
-        mDatabind.resource = it
+    private fun onPageDataChanged(resource: Resource<ChatGroupPageBean>?) {
+        mDatabind.resource = resource
         if (isPageInvalid()) return
         // pageBean is replaced for every status, not only SUCCESS.
-        it?.let { response ->
+        resource?.let { response ->
             pageBean = response.data
             when (response.status) {
                 Status.SUCCESS -> {
@@ -1277,10 +1275,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         mViewModel.nextRedLiveData.observe(this, this::onNextRedEnvelope)
     }
 
-    private val gson : Gson
-        get() = this.gsonLazy.value
-
-    private val gsonLazy: Lazy<Gson> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { Gson() }
+    private val gson: Gson by lazy { Gson() }
 
     private var lastBackResultNum = 0
 
@@ -1348,11 +1343,11 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
 
     private fun checkSmallRedPacketReward() {
-        val num = mViewModel.resultLiveData.value ?: return
+        val result = mViewModel.resultLiveData.value ?: return
         val curRewardNum = SettingsStore.getInt("KEY_GET_SMALL_RED_PACKET_CPAD", 0)
         val adCpRate = AppConfigStore.appConfig?.xehb_ad_cp_rate
         val thresholdRewardNum = (adCpRate ?: "0").toIntOrNull()
-        val newRewardNum = (num.xehb_num ?: "0").toIntOrNull()
+        val newRewardNum = (result.xehb_num ?: "0").toIntOrNull()
 
         if (thresholdRewardNum == null || newRewardNum == null) {
             return
@@ -1373,14 +1368,14 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     }
 
     @Synchronized
-    private fun hasRedType(type: IntArray) : Boolean {
+    private fun hasRedType(types: IntArray) : Boolean {
         var ret = false
         val itemCount = mAdapter.items.size
         for (i in 0 until itemCount) {
             // True when any red envelope in the list has one of the given types.
             val redItem = mAdapter.items[i] as? MessageLeftRedEnvelopeBean
             redItem?.let {
-                type.forEach { checkType ->
+                types.forEach { checkType ->
                     if (redItem.hb_type == checkType) {
                         ret = true
                     }
@@ -1423,9 +1418,9 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
     /**
      * 随机消息红包过期
      */
-    private fun onRandomMessageExpired(item: Boolean) {
+    private fun onRandomMessageExpired(expired: Boolean) {
         // A false value is ignored.
-        if (isPageInvalid() || !item) return
+        if (isPageInvalid() || !expired) return
         LogUtil.log("ChatGroupFragment","get_one_random_msg333:expire")
         if (groupType == 1 || groupType == 2) {
             finishTookLastRed()
@@ -1445,8 +1440,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             (mAdapter.items[loop] as? MessageLeftRedEnvelopeBean)?.let {
                 if (it.hb_status == 1) {
                     LogUtil.log("ChatGroupFragment","finish_took_last_red position=$loop")
-                    val item=(mAdapter.items[loop] as MessageLeftRedEnvelopeBean)
-                    updateRedEnvelopeStatus(item, 5)
+                    updateRedEnvelopeStatus(it, 5)
                     return
                 }
             }
