@@ -27,14 +27,14 @@ class WithdrawEntryHelper private constructor() {
         advertNeedCount: Int,
         completeGameCount: Int,
         groupId: Int? = -1,
-        wechat: String? = "",
+        groupName: String? = "",
         enterPageCallBack: UnaryFunction<in Int, Unit>? = null
     ) {
         // Without an activity no popup can be built, so nothing is shown and the callback never
         // runs.
         activity ?: return
-        val groupIdV = groupId ?: -1
-        val wechatV = wechat ?: ""
+        val groupIdOrDefault = groupId ?: -1
+        val groupNameOrDefault = groupName ?: ""
         // Branch order matters: a cash of zero or less shows the zero-amount dialog even when ads
         // are also short, and the withdraw page opens only when cash > 0 and completeGameCount >=
         // advertNeedCount.
@@ -46,13 +46,13 @@ class WithdrawEntryHelper private constructor() {
                         activity,
                         (groupId == -1)
                     ) {
-                        // A null groupId also opens the chat group, using -1 from groupIdV. Only
+                        // A null groupId also opens the chat group, using -1 from groupIdOrDefault. Only
                         // an explicit -1 just closes the dialog.
                         if (groupId == null || groupId != -1) {
                             // 1 means the chat group was entered. 2 (see invokeCallback) means the
                             // withdraw page was dismissed.
                             enterPageCallBack?.invoke(1)
-                            ChatGroupLauncher.openChatGroup(activity, groupIdV, wechatV)
+                            ChatGroupLauncher.openChatGroup(activity, groupIdOrDefault, groupNameOrDefault)
                         } else {
                             zeroPaperPopup?.dismiss()
                         }
@@ -71,7 +71,7 @@ class WithdrawEntryHelper private constructor() {
                     ) {
                         if (groupId == null || groupId != -1) {
                             enterPageCallBack?.invoke(1)
-                            ChatGroupLauncher.openChatGroup(activity, groupIdV, wechatV)
+                            ChatGroupLauncher.openChatGroup(activity, groupIdOrDefault, groupNameOrDefault)
                         } else {
                             adPlanPopup?.dismiss()
                         }
@@ -81,18 +81,18 @@ class WithdrawEntryHelper private constructor() {
             }
             else -> {
                 // The withdraw page's red-packet result reopens this group ("继续").
-                if (groupIdV != -1) SettingsStore.putString("group_info", GsonUtils.toJson(mapOf("type" to groupIdV, "name" to wechatV)))
+                if (groupIdOrDefault != -1) SettingsStore.putString("group_info", GsonUtils.toJson(mapOf("type" to groupIdOrDefault, "name" to groupNameOrDefault)))
                 val dialog = FeedWithdrawFragment.getInstance()
                 dialog.setDismissListener {
                     invokeCallback(enterPageCallBack)
                 }
-                dialog.show2(fragment.parentFragmentManager)
+                dialog.showSharedInstance(fragment.parentFragmentManager)
             }
         }
     }
 
-    private fun invokeCallback(cb: UnaryFunction<in Int, Unit>?) {
-        cb?.invoke(2)
+    private fun invokeCallback(callback: UnaryFunction<in Int, Unit>?) {
+        callback?.invoke(2)
     }
 
     /**

@@ -27,8 +27,8 @@ class WithdrawTaskDialog private constructor(
     private val progressMax: Int,
     private val endTime: Calendar,
     private val type: Int,
-    private val voiceEnabled: Boolean,
-    private val trackEnabled: Boolean,
+    private val dismissOnBackPressed: Boolean,
+    private val dismissOnTouchOutside: Boolean,
     private var callback: (Int) -> Unit
 ) : BaseFullPopupView(context) {
     
@@ -56,9 +56,9 @@ class WithdrawTaskDialog private constructor(
     override fun onCreate() {
         super.onCreate()
 
-        popupInfo.isDismissOnBackPressed = voiceEnabled
+        popupInfo.isDismissOnBackPressed = dismissOnBackPressed
 
-        popupInfo.isDismissOnTouchOutside = trackEnabled
+        popupInfo.isDismissOnTouchOutside = dismissOnTouchOutside
 
         setType(type)
 
@@ -123,10 +123,10 @@ class WithdrawTaskDialog private constructor(
     override fun getPopupHeight(): Int = 0
     
     class Build {
-        private var progress: Int = 0
+        private var payType: Int = 0
         private var callback: (Int) -> Unit = {}
-        private var voiceEnabled = true
-        private var trackEnabled = true
+        private var dismissOnBackPressed = true
+        private var dismissOnTouchOutside = true
         private var endTime: Calendar
 
         init {
@@ -146,18 +146,18 @@ class WithdrawTaskDialog private constructor(
             private var callback: ((Int) -> Unit)?
         ) : (Int) -> Unit {
              
-            private fun notifyOnce(i : Int) {
+            private fun notifyOnce(type : Int) {
                 val function = callback
                 // The callback is cleared before it runs, so a result reported from inside it is
                 // dropped. Closing reports 0, and then dismiss() reports 2, which is ignored.
                 if (function != null) {
                     callback = null
-                    function(i)
+                    function(type)
                 }
             }
             
-            override fun invoke(p1: Int) {
-                notifyOnce(p1)
+            override fun invoke(type: Int) {
+                notifyOnce(type)
             }
             
         }
@@ -167,13 +167,13 @@ class WithdrawTaskDialog private constructor(
             return this
         }
 
-        fun setProgress(progress: Int): Build {
-            this.progress = progress
+        fun setPayType(payType: Int): Build {
+            this.payType = payType
             return this
         }
 
         fun build(activity: Activity, amount: String, count: Int, progressMax: Int): WithdrawTaskDialog {
-            return WithdrawTaskDialog(activity, amount,count,progressMax,endTime, progress, voiceEnabled, trackEnabled, callback)
+            return WithdrawTaskDialog(activity, amount,count,progressMax,endTime, payType, dismissOnBackPressed, dismissOnTouchOutside, callback)
         }
     }
 }

@@ -173,14 +173,14 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
                 view: View,
                 position: Int
             ) {
-                (redPaperAdapter.data[position] as DDHLMainModel.Result.MyList).setClick(true)
+                redPaperAdapter.data[position].setClick(true)
                 // The whole list is redrawn so the clicked item shows its clicked state before the
                 // chat group opens.
                 redPaperAdapter.notifyDataSetChanged()
                 ChatGroupLauncher.openChatGroup(
                     mActivity,
-                    (redPaperAdapter.data[position] as DDHLMainModel.Result.MyList).type,
-                    (redPaperAdapter.data[position] as DDHLMainModel.Result.MyList).name,
+                    redPaperAdapter.data[position].type,
+                    redPaperAdapter.data[position].name,
                     activityResultLauncher
                 )
             }
@@ -275,24 +275,24 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
     private fun handleBackFromChatGroup() {
         // The threshold comes from the server and is 2 until home data exists. A value of 0 or
         // less turns the ad off and leaves the stored count alone.
-        var curBackFromFromChatGroupNum = result?.cpFrequencyFromGroup ?: 2
-        if (curBackFromFromChatGroupNum > 0) {
+        var curBackFromChatGroupNum = result?.cpFrequencyFromGroup ?: 2
+        if (curBackFromChatGroupNum > 0) {
             var backCount =
                 SettingsStore.getInt("KEY_HOME_BACK_FROM_CHAT_GROUP_COUNT", 0)
             // A changed threshold restarts the count, so an old count cannot trigger the ad at
             // once.
-            if (lastChatGroupNum != curBackFromFromChatGroupNum) {
-                lastChatGroupNum = curBackFromFromChatGroupNum
+            if (lastChatGroupNum != curBackFromChatGroupNum) {
+                lastChatGroupNum = curBackFromChatGroupNum
                 backCount = 0
             }
             backCount++
             LogUtil.d(
                 "FeedHomeFragment",
-                "back_from_count=$backCount  curBackFromFromChatGroupNum=$curBackFromFromChatGroupNum"
+                "back_from_count=$backCount  curBackFromChatGroupNum=$curBackFromChatGroupNum"
             )
             // With a threshold of 2, the first return stores 1 and the second shows the ad and
             // stores 0.
-            if (backCount >= curBackFromFromChatGroupNum) {
+            if (backCount >= curBackFromChatGroupNum) {
                 backCount = 0
                 RewardAdManager.showInteractionAd(
                     mActivity, 10018
@@ -340,10 +340,10 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
     fun onBindWXEvent(event: BindWXEvent?) {
         if (isFragmentInvalid() || wechatLoginHelper == null) return
         wechatLoginPending = false
-        var strPosition =
+        var wechatPosition =
             if (TextUtils.isEmpty(event?.position)) wechatLoginHelper?.getPosition() else event?.position
-        LogUtil.d("FeedHomeFragment", "wechat_position=$strPosition")
-        if (TextUtils.equals(strPosition, "" + WechatPosition.POSITION_WECHAT)) {
+        LogUtil.d("FeedHomeFragment", "wechat_position=$wechatPosition")
+        if (TextUtils.equals(wechatPosition, "" + WechatPosition.POSITION_WECHAT)) {
             // A code completes the login. With no code, a non-zero resultCode continues the entry
             // flow without login. A zero resultCode with no code does nothing.
             if (!TextUtils.isEmpty(event?.code)) {
@@ -484,13 +484,12 @@ class FeedHomeFragment : BaseDbFragment<FeedHomeViewModel, FragmentFeedHomeBindi
     private fun loadAppShortcuts() {
         val list = AppConfigStore.appConfig.app_shortcuts
         Log.e("FeedHomeFragment", "后台返回数据:" + JsonUtils.toJson(list))
-        val helper = DynamicShortcutHelper
         // Old shortcuts are removed first, so a null or empty list leaves the app with none.
-        helper.removeAllShortcuts(mActivity)
+        DynamicShortcutHelper.removeAllShortcuts(mActivity)
         if (list.isNullOrEmpty()) {
             return
         }
-        helper.loadBitmaps(mActivity, list, object : DynamicShortcutHelper.ShortcutsReadyCallback {
+        DynamicShortcutHelper.loadBitmaps(mActivity, list, object : DynamicShortcutHelper.ShortcutsReadyCallback {
             override fun onShortcutsReady(dataList: List<AppConfigBean.ShortcutBean>) {
                 Log.e("FeedHomeFragment", "处理后数据:" + JsonUtils.toJson(dataList))
                 // 在这里调用 createDynamicShortcuts

@@ -122,19 +122,19 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         // When the red-packet overlay finishes playing, it is hidden and the page reloads. A
         // RefreshEvent is posted so other listeners pick up the new balance.
         mDatabind.redAnimLayout.lottieView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 mDatabind.redAnimLayout.root.visibility = View.GONE
                 mViewModel.loadData()
                 EventBus.getDefault().post(RefreshEvent())
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
     }
@@ -175,7 +175,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
      * Relies on selectedBean having been set by onItemClick or onPageDataChanged. A null here
      * throws.
      */
-    private fun onWithdrawSelected(it: Boolean) {
+    private fun onWithdrawSelected(selected: Boolean) {
         val selectItemBean = mViewModel.selectedBean
         submitWithdraw(selectItemBean!!)
     }
@@ -387,8 +387,8 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
 
     private fun showTaskVideoDialog() {
         val selectItemBean = withdrawAdapter.data.getOrNull(selectedIndex) ?: return
-        // Progress is 0 when txType is 2 and 1 otherwise.
-        val progress = if (txType == 2) 0 else 1
+        // The pay type is 0 when txType is 2 and 1 otherwise.
+        val payType = if (txType == 2) 0 else 1
         // Only type 1 acts. It submits once enough videos are watched and otherwise requests
         // another video ad.
         val taskCallback = { type: Int ->
@@ -401,7 +401,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
             }
         }
         val build = WithdrawTaskDialog.Build()
-        build.setProgress(progress)
+        build.setPayType(payType)
         build.setCallback(taskCallback)
         val dialog =
             build.build(
@@ -419,12 +419,12 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         mViewModel.showAd(requireActivity(), AdType.TYPE_VIDEO)
     }
 
-    private fun onRefreshRequested(it: Boolean) {
+    private fun onRefreshRequested(refresh: Boolean) {
         mViewModel.refresh()
     }
 
-    private fun onWithdrawResultChanged(it: WithdrawInfoBean?) {
-        showWithdrawSuccessDialog(it?.money)
+    private fun onWithdrawResultChanged(withdrawInfo: WithdrawInfoBean?) {
+        showWithdrawSuccessDialog(withdrawInfo?.money)
     }
 
     private fun showWithdrawSuccessDialog(money: Float?) {
@@ -506,13 +506,13 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
         }
     }
 
-    private fun onShowTaskVideo(it: String?) {
+    private fun onShowTaskVideo(message: String?) {
         showTaskVideoDialog()
     }
 
-    private fun onRedBeanChanged(it: RedBean?) {
+    private fun onRedBeanChanged(redBean: RedBean?) {
         // Falls back to "0.0" when the red bean or its amount is absent.
-        val money = it?.hongbaoMoney ?: "0.0"
+        val money = redBean?.hongbaoMoney ?: "0.0"
         showRedDialog(money)
     }
 
@@ -583,7 +583,7 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
      * Shows the shared instance, which stays null until getInstance has run. A null manager does
      * nothing.
      */
-    fun show2(fragmentManager: FragmentManager?) {
+    fun showSharedInstance(fragmentManager: FragmentManager?) {
         if (fragmentManager == null) return
         instance?.show(fragmentManager, TAG)
     }

@@ -44,7 +44,7 @@ open class GarrilixAppWidgetProvider : SimpleAppWidgetProvider() {
                 context: Context?,
                 appWidgetManager: AppWidgetManager?,
                 appWidgetIds: IntArray?,
-                u: PlaceholderHolder?
+                placeholderHolder: PlaceholderHolder?
         ) {
             // A null id array or manager updates nothing. Each widget gets its own RemoteViews
             // built from scratch.
@@ -52,7 +52,7 @@ open class GarrilixAppWidgetProvider : SimpleAppWidgetProvider() {
                 val views =
                         RemoteViews(context?.packageName, R.layout.widget_action_time_description)
                 views.setOnClickPendingIntent(R.id.layoutRoot, getLaunchPendingIntent(context))
-                u?.describe()
+                placeholderHolder?.describe()
                 appWidgetManager?.updateAppWidget(it, views)
             }
         }
@@ -70,40 +70,40 @@ open class GarrilixAppWidgetProvider : SimpleAppWidgetProvider() {
                 )
                 // A null text becomes the literal string "null" here, and an empty text yields a
                 // span of length 0.
-                val ss = SpannableString("$text")
-                ss.setSpan(
+                val amountText = SpannableString("$text")
+                amountText.setSpan(
                         ForegroundColorSpan(Color.parseColor("#FF0000")),
                         0,
-                        ss.length,
+                        amountText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )//前景色
                 // The second argument true makes the size 23dp rather than 23px. The amount is
-                // drawn larger than the 15dp suffix in ss2.
-                ss.setSpan(
+                // drawn larger than the 15dp suffix in suffixText.
+                amountText.setSpan(
                         AbsoluteSizeSpan(23, true),
                         0,
-                        ss.length,
+                        amountText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val ss2 = SpannableString("${TextResources.getText10()}")
-                ss2.setSpan(
+                val suffixText = SpannableString("${TextResources.getText10()}")
+                suffixText.setSpan(
                         ForegroundColorSpan(Color.parseColor("#FF0000")),
                         0,
-                        ss2.length,
+                        suffixText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )//前景色
-                ss2.setSpan(
+                suffixText.setSpan(
                         AbsoluteSizeSpan(15, true),
                         0,
-                        ss2.length,
+                        suffixText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The order is the plain prefix in the layout's default style, then the red 23dp
                 // amount, then the red 15dp suffix.
-                val ss3 = SpannableStringBuilder().append("待${TextResources.getText36()}${TextResources.getText21()}").append(ss).append(ss2)
+                val pendingWithdrawText = SpannableStringBuilder().append("待${TextResources.getText36()}${TextResources.getText21()}").append(amountText).append(suffixText)
                 views.setTextViewText(
                         R.id.pendingWithdrawText,
-                        ss3
+                        pendingWithdrawText
                 )
                 views.setTextViewText(
                         R.id.tvWithdraw,
@@ -133,13 +133,12 @@ open class GarrilixAppWidgetProvider : SimpleAppWidgetProvider() {
 
             // Request code 0 with FLAG_UPDATE_CURRENT makes every widget share one PendingIntent.
             // FLAG_IMMUTABLE is required for apps targeting Android 12 and later.
-            val pendingImplIntent = PendingIntent.getActivity(
+            return PendingIntent.getActivity(
                     context,
                     0,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            return pendingImplIntent
         }
     }
 }
