@@ -113,8 +113,8 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             ignoreEvent.observe(this@BaseWithdrawDialogFragment) { event ->
                 ignoreResult(event)
             }
-            rewardAdRequest.observe(this@BaseWithdrawDialogFragment) { type ->
-                onRewardAdRequest(this@BaseWithdrawDialogFragment, type)
+            rewardAdRequest.observe(this@BaseWithdrawDialogFragment) { requested ->
+                onRewardAdRequest(this@BaseWithdrawDialogFragment, requested)
             }
             withdrawSuccess.observe(this@BaseWithdrawDialogFragment) { bean ->
                 onWithdrawSuccess(this@BaseWithdrawDialogFragment, bean)
@@ -366,12 +366,12 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
     }
 
     companion object {
-        private fun onShowPayBindEvent(fragment: BaseWithdrawDialogFragment<*, *>, it: Int) {
+        private fun onShowPayBindEvent(fragment: BaseWithdrawDialogFragment<*, *>, payBindType: Int) {
             Log.e("withdraw_debug", "base-收到事件")
-            fragment.showPayBindDialog(it)
+            fragment.showPayBindDialog(payBindType)
         }
 
-        private fun onWithdrawResult(fragment: BaseWithdrawDialogFragment<*, *>, it: Boolean) {
+        private fun onWithdrawResult(fragment: BaseWithdrawDialogFragment<*, *>, isSuccess: Boolean) {
             val bean = fragment.mViewModel.getWithdrawInfo()
             // A big withdrawal that is not yet verified shows the verify dialog first. Its button
             // with type 0 calls doWithdraw, and bigVerifyContent must be non-null here or this
@@ -384,7 +384,7 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             }
         }
 
-        private fun onBigCheckResult(fragment: BaseWithdrawDialogFragment<*, *>, it: Boolean) {
+        private fun onBigCheckResult(fragment: BaseWithdrawDialogFragment<*, *>, isSuccess: Boolean) {
             val bean = fragment.mViewModel.getWithdrawInfo()
             // Same gate as onWithdrawResult, but type 1 makes the verify button go on to the
             // phone-permission step instead.
@@ -396,17 +396,17 @@ abstract class BaseWithdrawDialogFragment<VM : WithdrawBaseViewModel, DB : ViewD
             }
         }
 
-        private fun ignoreResult(it: Boolean) {
+        private fun ignoreResult(event: Boolean) {
         }
 
-        private fun onRewardAdRequest(fragment: BaseWithdrawDialogFragment<*, *>, it: Boolean) {
+        private fun onRewardAdRequest(fragment: BaseWithdrawDialogFragment<*, *>, requested: Boolean) {
             // requireActivity throws if the fragment is no longer attached when the event arrives.
             val act = fragment.requireActivity()
             fragment.showRewardAd(act, 999)
         }
 
         //直接提现回调
-        private fun onWithdrawSuccess(fragment: BaseWithdrawDialogFragment<*, *>, it: WithdrawInfoBean?) {
+        private fun onWithdrawSuccess(fragment: BaseWithdrawDialogFragment<*, *>, withdrawInfo: WithdrawInfoBean?) {
             Log.e("withdraw_debug", "successDialogType:" + fragment.mViewModel.getSuccessDialogType())
             fragment.mViewModel.getSuccessDialogType()
         }

@@ -48,7 +48,7 @@ object AppWidgetUtils {
     @SuppressLint("DefaultLocale")
     private fun updateWidgets() {
         // The earn widget shows the same content
-        val widgetIds = getAppWidgetIds2() + widgetManager.getAppWidgetIds(ComponentName(context, RedPaperWidgetProvider::class.java))
+        val widgetIds = getAppWidgetIds() + widgetManager.getAppWidgetIds(ComponentName(context, RedPaperWidgetProvider::class.java))
         // A non-numeric stored string makes BigDecimal throw NumberFormatException. Example:
         // "12.345" shows "12.35" and "5" shows "8.88".
         val value = BigDecimal(withdrawMoney?:"8.88")
@@ -141,13 +141,13 @@ object AppWidgetUtils {
         }
         lifecycle.addObserver(lifecycleObserver)
         val appWidgetProvider = ComponentName(context, GarrilixAppWidgetProvider::class.java)
-        val it = Intent(context, SetupAppWidgetSuccessReceiver::class.java)
-        it.putExtra("setAppWidget", "1")
-        it.putExtra("id", requestId)
+        val intent = Intent(context, SetupAppWidgetSuccessReceiver::class.java)
+        intent.putExtra("setAppWidget", "1")
+        intent.putExtra("id", requestId)
         // With request code 0 and FLAG_UPDATE_CURRENT, a newer request overwrites the extras of a
         // pending one, so only the latest requestId is delivered.
         val successCallback = PendingIntent.getBroadcast(
-            context, 0, it,
+            context, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         if (isPinSupported()) {
@@ -178,7 +178,7 @@ object AppWidgetUtils {
         return mainHandler
     }
 
-    fun getAppWidgetIds2(): IntArray {
+    fun getAppWidgetIds(): IntArray {
         val provider = ComponentName(context, GarrilixAppWidgetProvider::class.java)
         return widgetManager.getAppWidgetIds(provider)
     }

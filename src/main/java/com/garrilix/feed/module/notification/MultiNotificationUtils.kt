@@ -49,16 +49,16 @@ object MultiNotificationUtils {
      * Creates the channel on first access to this object, before any notification is posted to it.
      */
     init {
-        createNotificationChannel2()
+        createNotificationChannel()
     }
 
     fun cancelNotification() {
-        val notificationManagerCompat = appContext.getSystemService(
+        val notificationManager = appContext.getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager
         // Both posting paths use id 88888, so this removes whichever variant is showing, and each
         // new post replaces the previous one.
-        notificationManagerCompat.cancel(88888)
+        notificationManager.cancel(88888)
     }
 
     /**
@@ -76,8 +76,8 @@ object MultiNotificationUtils {
 
     // With index -1 the variant follows the hour of day, otherwise a different variant than index is picked.
     private fun chooseVariant(index: Int) {
-        val c = Calendar.getInstance()
-        val hour = c.get(Calendar.HOUR_OF_DAY)
+        val calendar = Calendar.getInstance()
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
         if (index == -1) {
             // The ranges cover every hour 0..23, so variantIndex is always set here.
             when (hour) {
@@ -106,8 +106,8 @@ object MultiNotificationUtils {
         // Decodes the bitmap off the main thread, then posts on Main; the launch is not tied to
         // any lifecycle.
         GlobalScope.launch(Dispatchers.Main) {
-            val bp = withContext(Dispatchers.IO) { loadVariantBitmap(context) }
-            postBigPictureNotification(context, bp)
+            val bitmap = withContext(Dispatchers.IO) { loadVariantBitmap(context) }
+            postBigPictureNotification(context, bitmap)
         }
     }
 
@@ -281,7 +281,7 @@ object MultiNotificationUtils {
         }
     }
 
-    private fun createNotificationChannel2() {
+    private fun createNotificationChannel() {
         // Channels exist only from API 26; below that NotificationCompat ignores the channel id.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_DEFAULT

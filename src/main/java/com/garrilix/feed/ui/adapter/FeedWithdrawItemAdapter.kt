@@ -21,8 +21,7 @@ class FeedWithdrawItemAdapter : BaseQuickAdapter<WithdrawItemBean, BaseViewHolde
         val item_newer_tv = holder.getView<TextView>(R.id.newer_tv)
         val item_select_iv = holder.getView<ImageView>(R.id.item_select_iv)
         item_newer_tv.text = TextResources.getNewerTagPrefix() + TextResources.getNewerTagSuffix()
-        val unit = holder.getView<TextView>(R.id.item_unit_tv)
-        unit.text = TextResources.getUnitText()
+        item_unit_tv.text = TextResources.getUnitText()
         //新用户字体
         item_newer_tv.visibility = if (item.isNuser == 1) View.VISIBLE else View.GONE
         item_money_tv.text = "${item.money}"

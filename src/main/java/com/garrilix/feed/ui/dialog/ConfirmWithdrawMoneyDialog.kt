@@ -23,8 +23,8 @@ import unnamed.VoidAction
 class ConfirmWithdrawMoneyDialog(
     activity: Activity,
     private val money: String?,
-    private val accountName: String?,
-    private val accountPic: String?,
+    private val userLevel: String?,
+    private val ratio: String?,
     private val ruleUrl: String?,
     private val withdrawListener: VoidAction<Unit>
 ) : CenterPopupView(activity) {
@@ -36,8 +36,8 @@ class ConfirmWithdrawMoneyDialog(
         fun show(
             activity: Activity?,
             money: String?,
-            accountName: String?,
-            accountPic: String?,
+            userLevel: String?,
+            ratio: String?,
             ruleUrl: String?,
             withdrawListener: VoidAction<Unit>
         ): BasePopupView {
@@ -51,7 +51,7 @@ class ConfirmWithdrawMoneyDialog(
                 popupHeight(ScreenUtils.getScreenHeight(activity))
                 // withdrawListener fires only from onWithdrawClick. Cancel dismisses without
                 // calling it.
-                asCustom(ConfirmWithdrawMoneyDialog(activity, money, accountName, accountPic, ruleUrl) {
+                asCustom(ConfirmWithdrawMoneyDialog(activity, money, userLevel, ratio, ruleUrl) {
                     withdrawListener.invoke()
                 })
             }.show()
@@ -96,10 +96,8 @@ class ConfirmWithdrawMoneyDialog(
     private fun fillViews() {
         binding?.let { binding ->
             binding.mMoneyButton.text = Html.fromHtml(context.getString(R.string.dialog_withdraw_money, money, TextResources.getText10()), Html.FROM_HTML_MODE_COMPACT)
-            binding.setUserLevel(accountName)
-            // The layout variables named for level and ratio carry the account name and the
-            // account picture.
-            binding.setRatio(accountPic)
+            binding.setUserLevel(userLevel)
+            binding.setRatio(ratio)
             // The underline is set on the paint, so it covers the whole text.
             binding.mRuleText.paint.isUnderlineText = true
         }

@@ -28,12 +28,12 @@ class MaxBottomNavigationView(
             // tempChildWidths is replaced with 10 slots to match getMaxItemCount, so measuring
             // more than 5 items does not index past its end. If a field is absent, the exception
             // is swallowed and the stock array stays.
-            val tmpField = BottomNavigationMenuView::class.java.getDeclaredField("tempChildWidths")
-            tmpField.isAccessible = true
+            val tempChildWidthsField = BottomNavigationMenuView::class.java.getDeclaredField("tempChildWidths")
+            tempChildWidthsField.isAccessible = true
 
             // 构造一个足够长度的数组避免越界
             val fakeArray = IntArray(10)
-            tmpField.set(menuView, fakeArray)
+            tempChildWidthsField.set(menuView, fakeArray)
 
         } catch (ignored: Throwable) {
         }

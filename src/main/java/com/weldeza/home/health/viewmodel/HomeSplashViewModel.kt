@@ -78,10 +78,10 @@ class HomeSplashViewModel : BaseViewModel() {
         // 当前手机桌面是否已经添加组件
         val widgetIsExist = AppWidgetUtils.hasAppWidgets()
         // 组件开关是否打开
-        val id = AppConfigStore.config.widget_open == 1
+        val widgetSwitchOn = AppConfigStore.config.widget_open == 1
         // All three must hold: widget_open equals 1, no widget is placed, and the stored launch
         // type is not 1. An unset type defaults to 1, so it gives false.
-        if (id && !widgetIsExist && (launchType != 1)) {
+        if (widgetSwitchOn && !widgetIsExist && (launchType != 1)) {
             return true
         }
         return false
