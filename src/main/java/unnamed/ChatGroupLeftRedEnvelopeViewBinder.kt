@@ -23,7 +23,7 @@ class ChatGroupLeftRedEnvelopeViewBinder(mGroupRedEnvelopeListener: RedEnvelopeL
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>, item: MessageLeftRedEnvelopeBean) {
         // With no binding on the holder, nothing is bound.
-        holder.binding1?.let { binder ->
+        holder.binding?.let { binder ->
             binder.item = item
             // Status 1 can be opened and animates. Statuses 2 to 5 are closed and show the
             // disabled icon. Any other status only stops the animation.

@@ -67,7 +67,7 @@ class LeftAdItemBinder :
         holder: BaseBindingViewHolder<ChatGroupLeftAdViewBinding>,
         item: MessageLeftADBean
     ) {
-        holder.binding1?.let {
+        holder.binding?.let {
             it.bean = item
             // A null hideAD counts as not hidden.
             setAdVisible(holder, !(item.hideAD ?: false))
@@ -76,7 +76,7 @@ class LeftAdItemBinder :
                 item.loadedAD = true
                 RewardAdManager.showFeedAdSmall(
                     holder.itemView.context as Activity,
-                    holder.binding1?.flContainer,
+                    holder.binding?.flContainer,
                     NativeFeedBean(isDialog = false, module_type = "聊天" + TextResources.getText34() + "消息"),
                     listener = object : AdShowListener {
                         override fun onAdVisibilityChanged(visible: Boolean) {

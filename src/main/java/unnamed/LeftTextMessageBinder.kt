@@ -14,7 +14,7 @@ import me.drakeet.multitype.ItemViewBinder
  */
 class LeftTextMessageBinder : ItemViewBinder<MessageLeftTextBean, BaseBindingViewHolder<ChatGroupLeftTextViewBinding>>() {
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ChatGroupLeftTextViewBinding>, item: MessageLeftTextBean) {
-        holder.binding1?.apply {
+        holder.binding?.apply {
             setItem(item)
             executePendingBindings()
         }

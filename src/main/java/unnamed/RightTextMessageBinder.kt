@@ -17,7 +17,7 @@ import me.drakeet.multitype.ItemViewBinder
 class RightTextMessageBinder : ItemViewBinder<MessageRightTextBean, BaseBindingViewHolder<ChatGroupRightTextViewBinding>>() {
     override fun onBindViewHolder(holder: BaseBindingViewHolder<ChatGroupRightTextViewBinding>, item: MessageRightTextBean) {
         // When the holder has no binding, nothing is bound.
-        holder.binding1?.apply {
+        holder.binding?.apply {
             setItem(item)
             // Applies the item at once, so a recycled row does not show the previous message for a
             // frame.

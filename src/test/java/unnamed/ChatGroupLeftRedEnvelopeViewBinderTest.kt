@@ -28,7 +28,7 @@ class ChatGroupLeftRedEnvelopeViewBinderTest {
         // onBindViewHolder is protected in MultiType's ItemViewBinder.
         binder.javaClass.getDeclaredMethod("onBindViewHolder", BaseBindingViewHolder::class.java, MessageLeftRedEnvelopeBean::class.java)
             .apply { isAccessible = true }.invoke(binder, holder, item)
-        return holder.binding1!!
+        return holder.binding!!
     }
 
     private fun icon(b: ChatGroupLeftRedEnvelopeBinding) = shadowOf(b.icon.drawable).createdFromResId

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.garrilix.common.aspect.VoiceClick
-import com.garrilix.common.bean.UserSettingModel
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.feed.databinding.FragmentUserSettingBinding
 import com.garrilix.feed.ui.adapter.UserSettingAdapter
@@ -34,8 +33,7 @@ import unnamed.UpdateVersionDialog
 
 class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSettingBinding>() {
 
-    private val userSettingAdapterLazy = lazy { UserSettingAdapter() }
-    private val userSettingAdapter by userSettingAdapterLazy
+    private val userSettingAdapter by lazy { UserSettingAdapter() }
 
     // Position of the entry with id 1 (version check), -1 if absent
     private var noticeIndex = -1
@@ -103,8 +101,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
                 // A null result counts as already up to date.
                 ToastUtil2.showToast("当前已是最新版本")
                 if (noticeIndex != -1) {
-                    // This cast assumes every adapter item is an About.
-                    val noticeBean = userSettingAdapter.data[noticeIndex] as UserSettingModel.Result.About
+                    val noticeBean = userSettingAdapter.data[noticeIndex]
                     // The notice is cleared only when it is currently true, which avoids an
                     // unneeded notifyItemChanged.
                     if (noticeBean.notice == true) {
@@ -118,7 +115,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
     private fun updateAboutNotice(notice: Boolean?) {
         // This does nothing until aboutResult has found an entry with id 1.
         if (noticeIndex != -1) {
-            (userSettingAdapter.data[noticeIndex] as UserSettingModel.Result.About).notice = notice
+            userSettingAdapter.data[noticeIndex].notice = notice
             userSettingAdapter.notifyItemChanged(noticeIndex)
         }
     }
@@ -130,7 +127,7 @@ class UserSettingFragment : BaseDbFragment<UserSettingViewModel, FragmentUserSet
         userSettingAdapter.setOnItemClickListener(object : ItemClickListener {
             @VoiceClick
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = userSettingAdapter.data[position] as UserSettingModel.Result.About
+                val item = userSettingAdapter.data[position]
                 // Entry ids: 1 check update, 3 about us, 8 permission settings, 9 log out, others open a web page
                 when (item.id) {
                     // The current version code is sent as a string, and the answer comes back

@@ -90,7 +90,7 @@ class ChatGroupRoomTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun tap(envelope: Int) =
-        (list.findViewHolderForAdapterPosition(envelope) as BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>).binding1!!.lottie.performClick()
+        (list.findViewHolderForAdapterPosition(envelope) as BaseBindingViewHolder<ChatGroupLeftRedEnvelopeBinding>).binding!!.lottie.performClick()
 
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
     private fun text(id: Int) = room.get().findViewById<TextView>(id).text.toString()
