@@ -83,7 +83,7 @@ class WithdrawSelectPayTypeDialog(
 
     }
 
-    fun setChecked(me:Boolean) {
+    fun setChecked(checked:Boolean) {
 
     }
 

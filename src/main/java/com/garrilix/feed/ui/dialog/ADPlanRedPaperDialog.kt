@@ -39,7 +39,7 @@ class ADPlanRedPaperDialog(
             )
             setOnClickListener(object : View.OnClickListener {
                 @VoiceClick
-                override fun onClick(it: View) {
+                override fun onClick(view: View) {
                     // The callback runs before dismiss, while the popup is still attached.
                     confirmCallback.invoke()
                     dismiss()
@@ -48,7 +48,7 @@ class ADPlanRedPaperDialog(
         }
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener(object : View.OnClickListener {
             @VoiceClick
-            override fun onClick(it: View) {
+            override fun onClick(view: View) {
                 dismiss()
             }
         })

@@ -50,11 +50,11 @@ class NineLotteryFragment : DialogFragment() {
             selected = random.nextInt(9)
             grid.adapter?.notifyItemChanged(selected)
             // 结果弹窗：关闭(0)结束抽奖，继续(2)再抽一次
-            val result = NineLotteryResultDialog(requireContext())
-            result.setResultSelectCall(1) {
+            val resultDialog = NineLotteryResultDialog(requireContext())
+            resultDialog.setResultSelectCall(1) {
                 if (it == 0) dismiss() else grid.adapter?.notifyItemChanged(selected.also { selected = -1 })
             }
-            XPopup.Builder(requireContext()).asCustom(result).show()
+            XPopup.Builder(requireContext()).asCustom(resultDialog).show()
         }
         view.findViewById<TextView>(R.id.tv_close).setOnClickListener { dismiss() }
     }
