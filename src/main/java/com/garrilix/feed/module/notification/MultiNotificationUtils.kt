@@ -145,45 +145,37 @@ object MultiNotificationUtils {
     }
 
     private fun buildCongratsViews(context: Context): RemoteViews {
-        val view =
-            RemoteViews(context.packageName, R.layout.notification_remotes_multiview_4).apply {
-                setTextViewText(R.id.title_text_view, "恭喜" + TextResources.getText19() + "，大吉大利")
-                setTextViewText(R.id.desc_text_view, "微信" + TextResources.getText16())
-            }
-        return view
+        return RemoteViews(context.packageName, R.layout.notification_remotes_multiview_4).apply {
+            setTextViewText(R.id.title_text_view, "恭喜" + TextResources.getText19() + "，大吉大利")
+            setTextViewText(R.id.desc_text_view, "微信" + TextResources.getText16())
+        }
     }
 
     private fun buildExpiringViews(context: Context): RemoteViews {
-        val view =
-            RemoteViews(context.packageName, R.layout.notification_remotes_multiview_2).apply {
-                setTextViewText(R.id.confirm_button, "立即" + TextResources.getText28())
-                setTextViewText(R.id.title_text_view, "你有一笔" + TextResources.getText12())
-                setTextViewText(R.id.emphasis_title_text_view, "可" + TextResources.getText36())
-                setTextViewText(R.id.desc_text_view, "十分钟内未" + TextResources.getText36() + "，将过期")
-            }
-        return view
+        return RemoteViews(context.packageName, R.layout.notification_remotes_multiview_2).apply {
+            setTextViewText(R.id.confirm_button, "立即" + TextResources.getText28())
+            setTextViewText(R.id.title_text_view, "你有一笔" + TextResources.getText12())
+            setTextViewText(R.id.emphasis_title_text_view, "可" + TextResources.getText36())
+            setTextViewText(R.id.desc_text_view, "十分钟内未" + TextResources.getText36() + "，将过期")
+        }
     }
 
     private fun buildContactsViews(context: Context): RemoteViews {
-        val view =
-            RemoteViews(context.packageName, R.layout.notification_remotes_multiview_3).apply {
-                setTextViewText(
-                    R.id.desc_text_view, "3个联系人在" + TextResources.getText34() + "里发" + TextResources.getText16()
-                )
-                setTextViewText(R.id.bottom_text_view, TextResources.getText34() + "聊")
-            }
-        return view
+        return RemoteViews(context.packageName, R.layout.notification_remotes_multiview_3).apply {
+            setTextViewText(
+                R.id.desc_text_view, "3个联系人在" + TextResources.getText34() + "里发" + TextResources.getText16()
+            )
+            setTextViewText(R.id.bottom_text_view, TextResources.getText34() + "聊")
+        }
     }
 
     private fun buildMentionViews(context: Context): RemoteViews {
-        val view =
-            RemoteViews(context.packageName, R.layout.notification_remotes_multiview_1).apply {
-                setTextViewText(R.id.confirm_button, "立即" + TextResources.getText28())
-                setTextViewText(R.id.title_text_view, "有人@你")
-                setTextViewText(R.id.desc_text_view, "你有一个" + TextResources.getText16())
-                setTextViewText(R.id.emphasis_desc_text_view, "待" + TextResources.getText28())
-            }
-        return view
+        return RemoteViews(context.packageName, R.layout.notification_remotes_multiview_1).apply {
+            setTextViewText(R.id.confirm_button, "立即" + TextResources.getText28())
+            setTextViewText(R.id.title_text_view, "有人@你")
+            setTextViewText(R.id.desc_text_view, "你有一个" + TextResources.getText16())
+            setTextViewText(R.id.emphasis_desc_text_view, "待" + TextResources.getText28())
+        }
     }
 
     /**

@@ -400,11 +400,11 @@ class FeedWithdrawFragment : BaseWithdrawDialogFragment<FeedWithdrawViewModel, F
                 }
             }
         }
-        val build = WithdrawTaskDialog.Build()
-        build.setPayType(payType)
-        build.setCallback(taskCallback)
+        val builder = WithdrawTaskDialog.Build()
+        builder.setPayType(payType)
+        builder.setCallback(taskCallback)
         val dialog =
-            build.build(
+            builder.build(
                 requireActivity(),
                 selectItemBean.money.toString(),
                 selectItemBean.dayVideo!!,
