@@ -453,13 +453,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             }
 
             if (user_video_num >= video_num) { //抽奖
-                val frg = NineLotteryFragment.newInstance()
-                frg.setOnFinish {
+                val lotteryFragment = NineLotteryFragment.newInstance()
+                lotteryFragment.setOnFinish {
                     // Closing the lottery marks the first claimable red envelope of group 1 or 2
                     // as run out.
                     onRandomMessageExpired(true)
                 }
-                frg.show(parentFragmentManager)
+                lotteryFragment.show(parentFragmentManager)
             } else {
                 //去看视频
                 ChatGroupMoneyWithdrawTipDialog.show(mActivity, video_num - user_video_num, sy_dk_num)
@@ -473,8 +473,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
             LogUtil.log("ChatGroupFragment", "click_send")
             val content = mViewModel.inputLiveData.value?.trim()
             if (TextUtils.isEmpty(content)) {
-                val s = getString(R.string.chat_group_what_you_say)
-                ToastHelper.show(s)
+                ToastHelper.show(getString(R.string.chat_group_what_you_say))
                 return
             }
 
@@ -611,8 +610,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
         when (pageBean?.pageActionType) {
             1 -> {
                 if (pageBean?.finish == true) {
-                    val s = getString(R.string.chat_group_tip_red_run_out, TextResources.getText16())
-                    ToastHelper.show(s)
+                    ToastHelper.show(getString(R.string.chat_group_tip_red_run_out, TextResources.getText16()))
 
                 }
                 mDatabind.rvMessageList.smoothScrollToPosition((messageList?.size ?: 0) - 1)
@@ -759,8 +757,7 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
         val isFinish = item?.finish == true
         if (isFinish) {
-            val s = getString(R.string.chat_group_tip_red_run_out, TextResources.getText16())
-            ToastHelper.show(s)
+            ToastHelper.show(getString(R.string.chat_group_tip_red_run_out, TextResources.getText16()))
             return
         }
 
@@ -1461,13 +1458,13 @@ class ChatGroupFragment : BaseVmDbFragment<ChatGroupViewModel, FragmentChatGroup
 
     private fun showResultPage(item: ChatGroupResultBean) {
         item.group_type = groupType
-        val frg = ChatGroupResultFragment()
-        frg.arguments = bundleOf(
+        val resultFragment = ChatGroupResultFragment()
+        resultFragment.arguments = bundleOf(
             "chat_group_take_red_result" to gson.toJson(item)
         )
         // The result comes back through activityResultLauncher with the amount under
         // "chat_group_get_money".
-        BaseReplaceFragmentActivity.show(frg, mActivity, activityResultLauncher)
+        BaseReplaceFragmentActivity.show(resultFragment, mActivity, activityResultLauncher)
     }
 
 }
