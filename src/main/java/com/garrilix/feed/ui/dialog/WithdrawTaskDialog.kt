@@ -146,18 +146,18 @@ class WithdrawTaskDialog private constructor(
             private var callback: ((Int) -> Unit)?
         ) : (Int) -> Unit {
              
-            private fun notifyOnce(type : Int) {
+            private fun notifyOnce(result : Int) {
                 val function = callback
                 // The callback is cleared before it runs, so a result reported from inside it is
                 // dropped. Closing reports 0, and then dismiss() reports 2, which is ignored.
                 if (function != null) {
                     callback = null
-                    function(type)
+                    function(result)
                 }
             }
             
-            override fun invoke(type: Int) {
-                notifyOnce(type)
+            override fun invoke(result: Int) {
+                notifyOnce(result)
             }
             
         }
