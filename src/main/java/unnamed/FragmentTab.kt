@@ -6,11 +6,11 @@ class FragmentTab( id : Int, type : Int ) {
 
     val id   : Int = id
     val type : Int = type
-    var tag  : String = ""
+    var title : String = ""
     var fragment : Fragment? = null
     /**
-     * Defaults: index -1, tag empty, fragment null.
+     * Defaults: iconRes -1, title empty, fragment null.
      */
-    var index    : Int = -1
+    var iconRes  : Int = -1
 
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
  * 工具网页向应用取数据的接口
  */
 interface JsController {
-    val cacheKey: String
+    val simReady: String
     val uid: String
     val channel: String
     val appId: String

@@ -13,7 +13,7 @@ import unnamed.DeviceUtils
 import unnamed.UserIdProvider
 
 class JsInteraction : JsController {
-    override val cacheKey: String
+    override val simReady: String
         get() {
             val simCard = "" + DeviceUtils.isSimReady(AppConstants.app)
             Log.v("JsInteraction", "simCard = $simCard")

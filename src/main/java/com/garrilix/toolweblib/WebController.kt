@@ -10,7 +10,7 @@ open class WebController {
     open fun getUid(): String = throw NullPointerException()
     open fun attachWebView(activity: FragmentActivity, webView: WebView): Unit = throw NullPointerException()
     open fun getChannel(): String = throw NullPointerException()
-    open fun getCacheKey(): String = throw NullPointerException()
+    open fun getSimReady(): String = throw NullPointerException()
     open fun onLogout(activity: FragmentActivity, fragment: LogoutFragment): Unit = throw NullPointerException()
     open fun getAppId(): String = throw NullPointerException()
 }

@@ -54,7 +54,7 @@ class ToolWebPageTest {
     private var server: HttpServer? = null
 
     private val controller = object : JsController {
-        override val cacheKey = "0"
+        override val simReady = "0"
         override val uid = "u1"
         override val channel = ""
         override val appId = "60419"

@@ -38,10 +38,10 @@ class ToolMainActivity : BaseToolVDActivity<ToolMainViewModel, Tool2ActivityMain
             itemIconTintList = null
             menu.clear()
             tabBeans.forEachIndexed { index, tabBean ->
-                val item = menu.add(Menu.NONE, tabBean.id, index, tabBean.tag)
+                val item = menu.add(Menu.NONE, tabBean.id, index, tabBean.title)
 
-                if(tabBean.index > 0){
-                    item.setIcon(getDrawable(tabBean.index))
+                if(tabBean.iconRes > 0){
+                    item.setIcon(getDrawable(tabBean.iconRes))
                 }
 
             }

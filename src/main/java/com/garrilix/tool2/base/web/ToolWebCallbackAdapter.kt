@@ -24,8 +24,8 @@ class ToolWebCallbackAdapter(private val controller: JsController) : WebControll
         controller.refreshWebState(activity, webView)
     }
 
-    override fun getCacheKey(): String {
-        return controller.cacheKey
+    override fun getSimReady(): String {
+        return controller.simReady
     }
 
     override fun getChannel(): String {

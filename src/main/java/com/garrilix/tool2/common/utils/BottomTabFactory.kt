@@ -11,25 +11,25 @@ class BottomTabFactory {
             return when (bean.id) {
                 0 -> {
                     FragmentTab(bean.id, bean.id).apply {
-                        tag = bean.name ?: ""
+                        title = bean.name ?: ""
                         fragment = Fragment()
-                        index = R.drawable.tool_bottom_navigation_first
+                        iconRes = R.drawable.tool_bottom_navigation_first
                     }
                 }
 
                 1 -> {
                     FragmentTab(bean.id, bean.id).apply {
-                        tag = bean.name ?: ""
+                        title = bean.name ?: ""
                         fragment = Fragment()
-                        index = R.drawable.tool_bottom_navigation_second
+                        iconRes = R.drawable.tool_bottom_navigation_second
                     }
                 }
 
                 2 -> {
                     FragmentTab(bean.id, bean.id).apply {
-                        tag = bean.name ?: ""
+                        title = bean.name ?: ""
                         fragment = Fragment()
-                        index = R.drawable.tool_bottom_navigation_third
+                        iconRes = R.drawable.tool_bottom_navigation_third
                     }
                 }
 
